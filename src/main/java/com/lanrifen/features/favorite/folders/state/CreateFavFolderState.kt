@@ -1,0 +1,23 @@
+package com.lanrifen.features.favorite.folders.state
+
+import com.lanrifen.features.favorite.editor.FavoriteFolderEditorActivity
+import com.lanrifen.features.favorite.folders.FavoriteFoldersFragment
+import com.lanrifen.model.FavFolder
+
+/**
+ * Initiates the creation of a new favorite folder, e.g. from the option menu item.
+ */
+class CreateFavFolderState : AbstractFavoriteFragmentState() {
+    override fun onAppliedState(stateContext: FavoriteFoldersFragment) {
+        super.onAppliedState(stateContext)
+        goToFolderEditor()
+    }
+
+    private fun goToFolderEditor() {
+        // Id 0 with an empty name marks a new folder. The editor swaps in the persisted id.
+        val newFavFolder = FavFolder(0L, "")
+        // Request code 54 is matched in the fragment's onActivityResult.
+        stateContext.startActivityForResult(FavoriteFolderEditorActivity.intent(stateContext.requireContext(),newFavFolder)
+                ,54)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanrifen.features.law.reader.state
+
+import com.lanrifen.IFABApp
+import com.lanrifen.R
+import com.lanrifen.api.ApiService
+import com.lanrifen.features.law.qa.domain.MobileQuestionDTO
+import com.lanrifen.features.law.reader.LawReaderActivity
+import com.lanrifen.infrastructure.network.ApiCaller
+import com.lanrifen.ui.layout.swiperefresh.IFabSwipeRefreshLayout
+import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle2.kotlin.bindUntilEvent
+
+class FetchQuestionsState(private val lawVersionId: Long) : AbstractLawSectionActivityState() {
+
+    override fun onAppliedState(stateContext: LawReaderActivity) {
+        super.onAppliedState(stateContext)
+
+        this.fetchQuestions()
+    }
+
+    private fun fetchQuestions() {
+
+        val subscriber = IFABApp.daggerComponent.getSubscriberFactory()
+                .resultHandler<List<MobileQuestionDTO>>()
+                .onOK { fetchLaws(it) }
+                .onNetworkConnectionError { fetchLaws(emptyList()) }
+                .build()
+
+        ApiCaller.request<ApiService, List<MobileQuestionDTO>> { it.fetchQuestions(this.lawVersionId) }
+                .withRefreshLayout(stateContext.findViewById<IFabSwipeRefreshLayout>(R.id.questionsRefreshLayout))
+                .toObservable()
+                .bindUntilEvent(stateContext, ActivityEvent.DESTROY)
+                .subscribeWith(subscriber)
+    }
+
+    private fun fetchLaws(questions: List<MobileQuestionDTO>) {
+        // Questions sharing a category collapse into one set entry.
+        stateContext.lawsAdapter.setQuestionCategoryIds(questions
+                .flatMap { q -> q.tags }
+                .map { ta -> ta.lawSectionCategoryId }
+                .toHashSet())
+
+        // Invalidate Options Menu to rebuild Questions menus
+        stateContext.invalidateOptionsMenu()
+    }
+}

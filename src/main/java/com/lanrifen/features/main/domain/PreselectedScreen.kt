@@ -1,0 +1,9 @@
+package com.lanrifen.features.main.domain
+
+/**
+ * First screen opened by PrepareMainMenuState; any value but SETTINGS opens home.
+ */
+enum class PreselectedScreen {
+    HOME,
+    SETTINGS,
+}

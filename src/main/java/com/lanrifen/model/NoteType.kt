@@ -1,0 +1,5 @@
+package com.lanrifen.model
+
+enum class NoteType {
+    COMMENT, HIGHLIGHT
+}

@@ -1,0 +1,34 @@
+package com.lanrifen.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import com.lanrifen.R
+import com.lanrifen.databinding.DialogOnbordingEmptyNotesBinding
+
+/**
+ * Onboarding hint dialog for the empty notes screen, styled with IFabDialogTheme.
+ */
+class OnbordingEmptyNotesDialog(context: Context) : Dialog(context, R.style.IFabDialogTheme) {
+
+    private lateinit var binding: DialogOnbordingEmptyNotesBinding
+
+    //    =====================================================================================
+    //    ================================= OVERRIDE ==========================================
+    //    =====================================================================================
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding is assigned here, so nothing may read it before onCreate runs; the dialog's
+        // own inflater applies the dialog theme.
+        binding = DialogOnbordingEmptyNotesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        //    =============================================================================
+        //    ============================= CLICK EVENTS ==================================
+        //    =============================================================================
+        binding.dialogOnbordingCloseBtn.setOnClickListener {
+            this@OnbordingEmptyNotesDialog.dismiss()
+        }
+    }
+}
