@@ -29,7 +29,7 @@ for aar in "$aars"/*.aar; do
   case "$name" in monitor-*|espresso-*) dest="$target/test-aar-classes" ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qq -o "$jar" -x 'META-INF/*' -d "$dest" 2>/dev/null || [ $? -eq 11 ]
+    unzip -qq -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$dest" 2>/dev/null || [ $? -eq 11 ]
   done
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
 done

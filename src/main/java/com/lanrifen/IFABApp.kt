@@ -71,7 +71,9 @@ class IFABApp : MultiDexApplication() {
 
     private fun buildDaggerComponent() = DaggerAppComponent.builder()
         .commonModule(CommonModule(applicationContext))
-        .netModule(NetModule(applicationContext, "https://mobileapi.rulebook.example/backend-v2/"))
+        // The system property api.base.url points the app at another backend, e.g. a local one.
+        .netModule(NetModule(applicationContext,
+            System.getProperty("api.base.url", "https://mobileapi.rulebook.example/backend-v2/")))
         .databaseRoomModule(DatabaseRoomModule(applicationContext))
         .build()
 

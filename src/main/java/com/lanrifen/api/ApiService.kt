@@ -73,7 +73,7 @@ interface ApiService {
     @Headers("lang:en")
     fun fetchQuestions(
         @Query("lawVersionId") lawVersionId: Long = daggerComponent.appStateUtil.provideCurrentVersion().id,
-        @Query("englishAllowed") englishAllowed: Boolean = HawkManager.getQaAllowedToEnglishQuestions(),
+        @Query("englishAllowed") englishAllowed: Boolean = HawkManager.qaAllowedToEnglishQuestions,
     ): Call<List<MobileQuestionDTO>>
 
     /**

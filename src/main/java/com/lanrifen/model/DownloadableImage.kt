@@ -62,7 +62,7 @@ interface DownloadableImage {
             Request(url, Uri.fromFile(targetFile)).apply {
                 priority = Priority.HIGH
                 networkType = NetworkType.ALL
-                identifier = id
+                identifier = this@DownloadableImage.id
                 autoRetryMaxAttempts = 2
             }
         } else {

@@ -42,22 +42,25 @@ object HawkManager {
     private const val QA_SECTION_VISIBLE = "QA_SECTION_VISIBLE"
 
     var noteToPaste: String?
-        get() = Hawk[NOTE_TO_PASTE, null]
-        set(noteToPaste) = Hawk.put(NOTE_TO_PASTE, noteToPaste)
+        get() = Hawk.get(NOTE_TO_PASTE, null)
+        set(noteToPaste) { Hawk.put(NOTE_TO_PASTE, noteToPaste) }
 
     var showBetaData: Boolean
-        get() = Hawk[SHOW_BETA_DATA, false]
-        set(showBeta) = Hawk.put(SHOW_BETA_DATA, showBeta)
+        get() = Hawk.get(SHOW_BETA_DATA, false)
+        set(showBeta) { Hawk.put(SHOW_BETA_DATA, showBeta) }
 
     /**
      * Until a value is stored, the section is visible only when the current language is English.
      */
     var qaSectionVisible: Boolean
-        get() = Hawk[
+        get() = Hawk.get(
             QA_SECTION_VISIBLE,
             IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code == IFabLanguage.ENGLISH.langCode
-        ]
-        set(qaVisible) = Hawk.put(QA_SECTION_VISIBLE, qaVisible)
+        )
+        set(qaVisible) { Hawk.put(QA_SECTION_VISIBLE, qaVisible) }
+
+    val qaWeeklyVisible: Boolean
+        get() = Hawk.get(QA_WEEKLY_VISIBLE, false)
 
     @Deprecated("currently used only english Q&A")
     var qaAllowedToEnglishQuestions: Boolean
@@ -65,22 +68,22 @@ object HawkManager {
             // English always passes. The stored flag, default true, matters only for other
             // languages.
             return IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code == IFabLanguage.ENGLISH.langCode ||
-                Hawk[QA_ALLOWED_TO_ENGLISH_QUESTIONS, true]
+                Hawk.get(QA_ALLOWED_TO_ENGLISH_QUESTIONS, true)
         }
-        set(qaAllow) = Hawk.put(QA_ALLOWED_TO_ENGLISH_QUESTIONS, qaAllow)
+        set(qaAllow) { Hawk.put(QA_ALLOWED_TO_ENGLISH_QUESTIONS, qaAllow) }
 
     var lastReaderPage: ReaderPage?
-        get() = Hawk[LAST_READER_PAGE, null]
-        set(lastReaderPage) = Hawk.put(LAST_READER_PAGE, lastReaderPage)
+        get() = Hawk.get(LAST_READER_PAGE, null)
+        set(lastReaderPage) { Hawk.put(LAST_READER_PAGE, lastReaderPage) }
 
     var latestVersion: Int
         get() = Hawk.get(LATEST_LAW_VERSION, LawVersion.nullObject().version)
-        set(latestLawVersion) = Hawk.put(LATEST_LAW_VERSION, latestLawVersion)
+        set(latestLawVersion) { Hawk.put(LATEST_LAW_VERSION, latestLawVersion) }
 
     @Deprecated("use selected LawVersion from entity")
     var oldLawVersion: com.lanrifen.model.LawVersion?
         get() = Hawk.get(CURRENT_LAW_VERSION_DATA, null)
-        set(currentLawVersion) = Hawk.put(CURRENT_LAW_VERSION_DATA, currentLawVersion)
+        set(currentLawVersion) { Hawk.put(CURRENT_LAW_VERSION_DATA, currentLawVersion) }
 
     /**
      * The theme is stored by enum name. valueOf throws if a stored name no longer matches a
@@ -90,22 +93,22 @@ object HawkManager {
         get() = AppearanceMode.valueOf(
             Hawk.get(APP_THEME, "DARK")
         )
-        set(theme) = Hawk.put(APP_THEME, theme.name)
+        set(theme) { Hawk.put(APP_THEME, theme.name) }
 
     var currentReaderTextSize: Float
-        get() = Hawk[READER_TEXT_SIZE, 16f]
-        set(readerTextSize) = Hawk.put(READER_TEXT_SIZE, readerTextSize)
+        get() = Hawk.get(READER_TEXT_SIZE, 16f)
+        set(readerTextSize) { Hawk.put(READER_TEXT_SIZE, readerTextSize) }
 
     var neverShowFeedback: Boolean
-        get() = Hawk[NEVER_SHOW_FEEDBACK_FORM, false]
-        set(value) = Hawk.put(NEVER_SHOW_FEEDBACK_FORM, value)
+        get() = Hawk.get(NEVER_SHOW_FEEDBACK_FORM, false)
+        set(value) { Hawk.put(NEVER_SHOW_FEEDBACK_FORM, value) }
 
     /**
      * neverShowFeedback overrides the stored flag.
      */
     var shouldShowFeedback: Boolean
-        get() = Hawk[SHOULD_SHOW_FEEDBACK_FORM, false] && !neverShowFeedback
-        set(value) = Hawk.put(SHOULD_SHOW_FEEDBACK_FORM, value)
+        get() = Hawk.get(SHOULD_SHOW_FEEDBACK_FORM, false) && !neverShowFeedback
+        set(value) { Hawk.put(SHOULD_SHOW_FEEDBACK_FORM, value) }
 
     fun shouldShowLawUpdateInfo(language: LawLanguage): Boolean {
         // Maps each language key to a deadline in epoch millis. The value 0 marks a language as
@@ -138,11 +141,11 @@ object HawkManager {
     }
 
     var requiredCountAppRuns: Int
-        get() = Hawk[REQUIRED_COUNT_APP_RUN, 10]
-        set(value) = Hawk.put(REQUIRED_COUNT_APP_RUN, value)
+        get() = Hawk.get(REQUIRED_COUNT_APP_RUN, 10)
+        set(value) { Hawk.put(REQUIRED_COUNT_APP_RUN, value) }
 
     var counterAppRuns: Int
-        get() = Hawk[COUNTER_APP_RUN, 0]
+        get() = Hawk.get(COUNTER_APP_RUN, 0)
         set(value) {
             // Reaching the threshold (default 10) marks every home screen visited and restarts the
             // count at 0. The 10th run therefore stores 0.
@@ -155,7 +158,7 @@ object HawkManager {
         }
 
     var visitedHomeScreens: HashSet<IFabHomeScreens>
-        get() = Hawk[VISITED_SCREENS, HashSet()]
+        get() = Hawk.get(VISITED_SCREENS, HashSet())
         set(value) {
             // The feedback flag is raised only on the change from an incomplete set to the full
             // set, not on later writes of the full set.
@@ -176,8 +179,8 @@ object HawkManager {
     }
 
     var shownOnbordings: HashSet<IFabOnbording>
-        get() = Hawk[VISITED_ONBORDING_DIALOG, HashSet()]
-        set(value) = Hawk.put(VISITED_ONBORDING_DIALOG, value)
+        get() = Hawk.get(VISITED_ONBORDING_DIALOG, HashSet())
+        set(value) { Hawk.put(VISITED_ONBORDING_DIALOG, value) }
 
     fun markOnbordingAsShown(onbording: IFabOnbording) {
         val shown = shownOnbordings

@@ -83,7 +83,7 @@ class DownloadLawsService(
         downloadLawListener = downloadListener
         downloadListener.onUpdateDownloadingProgress(language, 0)
         // Every error path dismisses the progress view before notifying the listener.
-        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<MobileLawDto>()
             .onOK { mobileLawDto ->
                 persistLawsOnDb(mobileLawDto!!, language)
             }

@@ -31,7 +31,7 @@ class HomeFragment : IFabStateableFragment<AbstractHomeFragmentState, HomeFragme
      * Also read once at construction and handed to SetupViewsState, so the QA section's visibility
      * stays fixed for this instance.
      */
-    val isQaVisible: Boolean = HawkManager.getQaSectionVisible()
+    val isQaVisible: Boolean = HawkManager.qaSectionVisible
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +48,7 @@ class HomeFragment : IFabStateableFragment<AbstractHomeFragmentState, HomeFragme
 
         // Checked on every resume, so the feedback form opens again on each return while the flag
         // stays set.
-        if (HawkManager.getShouldShowFeedback()) {
+        if (HawkManager.shouldShowFeedback) {
             startActivity(FeedbackFormActivity.intent(requireContext()))
         }
 
@@ -61,7 +61,7 @@ class HomeFragment : IFabStateableFragment<AbstractHomeFragmentState, HomeFragme
 
     override fun onToolbarCreated(toolbar: IFabToolbar) {
         toolbar.showLogo()
-        toolbar.setOptionsMenu(R.menu.menu_home)
+        toolbar.optionsMenu = R.menu.menu_home
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -73,11 +73,11 @@ class HomeFragment : IFabStateableFragment<AbstractHomeFragmentState, HomeFragme
             R.id.action_fav -> {
                 // Favorites and notes are added above this fragment with a fade instead of
                 // replacing it.
-                provideActivity().addFragment(FavoriteFoldersFragment::class.java, null, false, FragmentTransition.FADE, null)
+                provideActivity().addFragment(FavoriteFoldersFragment::class.java, addTopBackStack = false, transition = FragmentTransition.FADE)
                 return true
             }
             R.id.action_notes -> {
-                provideActivity().addFragment(NotesFragment::class.java, null, false, FragmentTransition.FADE, null)
+                provideActivity().addFragment(NotesFragment::class.java, addTopBackStack = false, transition = FragmentTransition.FADE)
                 return true
             }
         }

@@ -43,8 +43,8 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
     }
 
     private fun setupViews() {
-        getContentBinding().moreMenuRecyclerView.adapter = menuAdapter
-        getContentBinding().moreMenuRecyclerView.addItemDecoration(IFabItemDivider().withDrawAfterLastItem())
+        contentBinding.moreMenuRecyclerView.adapter = menuAdapter
+        contentBinding.moreMenuRecyclerView.addItemDecoration(IFabItemDivider().withDrawAfterLastItem())
     }
 
     private fun refreshMenu() {
@@ -55,7 +55,7 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
             MoreMenuItem.ABOUT,
             MoreMenuItem.CONTACT,
             MoreMenuItem.SETTINGS.apply { showBadge = language.isAvailableUpdate() },
-            MoreMenuItem.SEASON.apply { value = language.getVersionYear() }
+            MoreMenuItem.SEASON.apply { value = language.versionYear }
         )
             .let { menuAdapter.refresh(it) }
     }

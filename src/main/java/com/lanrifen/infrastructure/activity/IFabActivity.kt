@@ -139,13 +139,13 @@ abstract class IFabActivity<T, CONTENT_BINDING : ViewBinding, TEMPLATE_BINDING :
     }
 
     override fun attachBaseContext(base : Context) {
-        super.attachBaseContext(LocaleHelper.onAttach(base = base))
+        super.attachBaseContext(LocaleHelper.onAttach(context = base))
     }
 
     //------------------------------------------------------------------------------------------------------------------------------//
     private fun setupToolbar() {
         ifabToolbar?.let { ifabToolbar -> setSupportActionBar(ifabToolbar)
-                                          ifabToolbar.setDelegate(this)
+                                          ifabToolbar.delegate = this
                                           ifabToolbar.showBackAction()
                                           enrichToolbar(toolbar = ifabToolbar, activity = this) }
     }

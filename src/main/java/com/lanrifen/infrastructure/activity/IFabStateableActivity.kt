@@ -34,6 +34,8 @@ abstract class IFabStateableActivity<STATE : ActivityState<STATE_CONTEXT>, STATE
         return stateChanger
     }
 
+    override fun setState(newState: STATE) = super.setState(newState)
+
     override fun onResume() {
         super.onResume()
         stateChanger.tryDelegateEvent {

@@ -13,17 +13,17 @@ import retrofit2.Retrofit
  */
 interface DaggerGraph {
 
-    fun getAppStateUtil(): AppStateUtil
+    val appStateUtil: AppStateUtil
 
-    fun getNetworkUtil(): NetworkUtil
+    val networkUtil: NetworkUtil
 
-    fun getPermissionsUtil(): PermissionsUtil
+    val permissionsUtil: PermissionsUtil
 
-    fun getDatabase(): IFabDatabase
+    val database: IFabDatabase
 
-    fun getApiService(): ApiService
+    val apiService: ApiService
 
-    fun getRetrofit(): Retrofit
+    val retrofit: Retrofit
 
-    fun getSubscriberFactory(): IFabSubscriberFactory
+    val subscriberFactory: IFabSubscriberFactory
 }

@@ -41,7 +41,7 @@ class NetModule(private val applicationContext: Context, private val baseUrl: St
     @Singleton
     @Provides
     internal fun provideRetrofit(httpClient: OkHttpClient): Retrofit {
-        val gson = GsonUtil.getGson()
+        val gson = GsonUtil.gson
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)

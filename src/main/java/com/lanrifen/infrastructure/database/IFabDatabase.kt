@@ -3,6 +3,7 @@ package com.lanrifen.infrastructure.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.lanrifen.domain.LawVersion
 import com.lanrifen.infrastructure.database.migration.Migration1To2
 import com.lanrifen.infrastructure.database.migration.Migration2To3
 import com.lanrifen.infrastructure.database.migration.Migration3To4
@@ -26,7 +27,7 @@ import com.lanrifen.model.repository.StaticPageDao
  * database fails. Every entity listed here must match the tables the migrations create.
  */
 @Database(entities = [
-    (LawVolume::class), (LawChapter::class), (LawSectionCategory::class), (LawSectionCategoryUpdate::class),
+    (LawVolume::class), (LawChapter::class), (LawSectionCategory::class),
     (LawSection::class), (LawSectionImage::class), (LawVersion::class), (StaticPage::class), (Question::class),
     (LawNote::class), (FavLaw::class), (FavFolder::class), (LawLanguage::class), (LawChangelogChapter::class),
     (LawChangelogSummary::class)

@@ -134,7 +134,7 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         // Without an IFab toolbar the menu is left as is; otherwise actions and menu are cleared
         // so items from the previous fragment do not remain.
-        provideActivity().getIfabToolbar()?.apply {
+        provideActivity().ifabToolbar?.apply {
             clearActions()
             onToolbarCreated(this)
             menu.clear()
@@ -147,7 +147,7 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The shared handler gets the result first; only requests it does not know reach super.
         try {
-            IFABApp.daggerComponent.getPermissionsUtil().tryHandleRequestPermissionResult(requestCode, permissions, grantResults)
+            IFABApp.daggerComponent.permissionsUtil.tryHandleRequestPermissionResult(requestCode, permissions, grantResults)
         }
         catch(e: UnknownPermissionRequestException) {
             Logger.e(e,"onRequestPermissionsResultHandled")
@@ -248,7 +248,7 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
             FirebaseAnalytics.getInstance(this)
         }
         firebaseAnalytics?.logEvent(
-            IFABApp.daggerComponent.getAppStateUtil().provideCurrentLang().code + "_" + getString(eventName),
+            IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code + "_" + getString(eventName),
             parameters
         )
     }
@@ -260,7 +260,7 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
 
                 val screenName = getString(provideScreenNameForAnalytics())
-                val code = IFABApp.daggerComponent.getAppStateUtil().provideCurrentLang().code
+                val code = IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code
                 // The class simple name is sent as the screen class.
                 firebaseAnalytics.setCurrentScreen(activity, code + "_" + screenName, javaClass.simpleName)
             }

@@ -16,6 +16,7 @@ abstract class IFabStateableFragment<STATE : FragmentState<STATE_CONTEXT>, STATE
     : IFabFragment<STATE_CONTEXT, CONTENT_BINDING, TEMPLATE_BINDING>(), Stateable<STATE, STATE_CONTEXT> {
     private lateinit var stateChanger: StateChanger<STATE, STATE_CONTEXT>
     override fun provideStateChanger(): StateChanger<STATE, STATE_CONTEXT> = stateChanger
+    override fun setState(newState: STATE) = super.setState(newState)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")

@@ -76,7 +76,7 @@ public class ObservableResultSubscriberBuilder<RESPONSE> {
 
     public IFabSubscriber<RESPONSE> build() {
         // preBuild() must run first, because the OK handler is set on the subscriber it returns.
-        IFabSubscriber subscriber = builder.preBuild();
+        IFabSubscriber<RESPONSE> subscriber = builder.preBuild();
         // The lambda reads okHandler when each result arrives, so an onOK() call made after
         // build() still takes effect.
         subscriber.setOnNextAction(o -> okHandler.handleOk(o));

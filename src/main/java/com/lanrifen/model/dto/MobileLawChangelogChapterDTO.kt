@@ -39,14 +39,14 @@ data class MobileLawChangelogChapterDTO(
         // Summaries are assigned in apply, after construction, because each needs the reference
         // built above.
         return LawChangelogChapter(
-            reference = reference,
+            refId = reference,
             languageCode = languageCode,
             lawVersionId = lawVersionId,
             lawChapterId = lawChapterId,
             lawVolumeId = lawVolumeId,
             chapterName = chapterName,
             sidebarText = sidebarText,
-            order = order).apply {
+            sortOrder = order).apply {
             // Set referential variables of children objects
             changeSummaries = getLawChangelogSummary(
                 language = languageCode,
@@ -66,16 +66,16 @@ data class MobileLawChangelogChapterDTO(
     ): List<LawChangelogSummary> = changeSummaries.map { apiSummary ->
 
         LawChangelogSummary(
-            language = language,
+            languageCode = language,
             lawVersionId = lawVersionId,
             lawVolumeId = lawVolumeId,
             lawChapterId = lawChapterId,
-            categoryId = apiSummary.categoryId,
+            lawCategoryId = apiSummary.categoryId,
             chapterName = chapterName,
             categoryName = apiSummary.categoryName,
             changeSummary = apiSummary.changeSummary,
-            changelogChapterReference = changelogRef,
-            order = apiSummary.order
+            changelogRef = changelogRef,
+            sortOrder = apiSummary.order
         )
     }
 }

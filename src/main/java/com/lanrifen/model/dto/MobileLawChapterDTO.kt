@@ -29,7 +29,7 @@ data class MobileLawChapterDTO(
             header = header,
             sidebarText = sidebarText,
             lawVersionId = lawVersionId,
-            volumeId = display.volumeId
+            lawVolumeId = display.volumeId
         )
     }
 

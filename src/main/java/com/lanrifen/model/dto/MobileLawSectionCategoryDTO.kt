@@ -18,6 +18,6 @@ data class MobileLawSectionCategoryDTO(
         languageCode = languageCode,
         name = name,
         sortOrder = sortOrder,
-        chapterId = chapterId ?: -1
+        lawChapterId = chapterId ?: -1
     )
 }

@@ -36,5 +36,5 @@ interface LawVersionDao {
      * Nothing changes when no version has this id.
      */
     @Query("UPDATE law_version SET presentation_url = :presentationUrl WHERE id_law_version = :lawVersionId")
-    fun updatePresentationUrl(lawVersionId: Long, presentationUrl: String)
+    fun updatePresentationUrl(lawVersionId: Long, presentationUrl: String?)
 }

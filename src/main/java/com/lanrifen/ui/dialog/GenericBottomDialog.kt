@@ -75,7 +75,7 @@ class GenericBottomDialog(context: Context) : Dialog(context, R.style.IFabBottom
         }
         // Registers this dialog so the adapter can call closeDialog after a selection. Without an
         // adapter, nothing is registered.
-        adapter?.setSelectedListener(this)
+        adapter?.selectedListener = this
         populateConfirmationButton(binding.genericDialogPositiveBtn, positiveText, positiveCallback)
         populateConfirmationButton(binding.genericDialogNeutralBtn, neutralText, neutralCallback)
         populateConfirmationButton(binding.genericDialogNegativeBtn, negativeText, negativeCallback)

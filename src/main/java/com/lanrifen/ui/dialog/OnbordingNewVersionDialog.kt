@@ -18,7 +18,7 @@ class OnbordingNewVersionDialog(context: Context) : Dialog(context, R.style.IFab
 
         // Read once in onCreate, so a reused dialog keeps showing the language current at its
         // first show.
-        val language = IFABApp.daggerComponent.getAppStateUtil().provideCurrentLang()
+        val language = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
 
         val versionValueTv = findViewById<TextView>(R.id.dialogOnbordingVersionValueTv)
         versionValueTv.text = language.versionYear

@@ -43,7 +43,7 @@ open class IFabEditText(context: Context, attrs: AttributeSet) : FilterableEditT
                 FieldError.DEFAULT.value
             )
             // Without the fieldError attribute, FieldError.DEFAULT.value is used.
-            validationHelper.setFieldError(FieldError.forAttrValue(fieldErrorAttr))
+            validationHelper.fieldError = FieldError.forAttrValue(fieldErrorAttr)
         } finally {
             // Recycled in finally so the TypedArray is released even if the field error lookup
             // throws.

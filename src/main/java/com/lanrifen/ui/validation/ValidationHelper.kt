@@ -56,7 +56,7 @@ class ValidationHelper<VALUE>(private val validationObject: ValidationObject<VAL
                 if (validationRule != null) {
                     validationObject.showError(validationRule.errorMessage)
                 } else if (serverError != null) {
-                    validationObject.showError(serverError.messageAsLabel)
+                    validationObject.showError(serverError.getMessageAsLabel())
                 } else {
                     validationObject.clearError()
                 }
@@ -74,7 +74,7 @@ class ValidationHelper<VALUE>(private val validationObject: ValidationObject<VAL
             val serverError = serverFieldErrors.firstOrNull { it.matchingErrorKey(fieldError) }
             // decorate it
             serverError?.let {
-                validationObject.showError(it.messageAsLabel)
+                validationObject.showError(it.getMessageAsLabel())
                 // leave status icon
                 validationObject.showDoneIcon(false)
             }

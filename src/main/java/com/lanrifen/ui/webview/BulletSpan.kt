@@ -29,7 +29,7 @@ class BulletSpan(
     override fun getLeadingMargin(first: Boolean): Int {
         // A new Paint is built on each call, so a changed text size applies on the next layout.
         val paint = Paint()
-        val textSize = HawkManager.getCurrentReaderTextSize()
+        val textSize = HawkManager.currentReaderTextSize
         paint.typeface = Typeface.DEFAULT
         paint.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,

@@ -14,7 +14,7 @@ class AppStateUtil (private val context: Context) {
      * none is stored, is only the fallback.
      */
     fun provideCurrentVersion(): LawVersion {
-        val version = HawkManager.getOldLawVersion()?.toLawVersion() ?: LawVersion.nullObject()
+        val version = HawkManager.oldLawVersion?.toLawVersion() ?: LawVersion.nullObject()
         val dbVersion = IFABApp.daggerComponent.database.lawVersionDao().getSelectedVersion()
         return dbVersion ?: version
     }
@@ -24,15 +24,15 @@ class AppStateUtil (private val context: Context) {
      * only when the database has no selected language.
      */
     fun provideCurrentLang(): LawLanguage {
-        val lang = LawLanguage.defaultLang(context = context, version = provideCurrentVersion())
+        val lang = LawLanguage.defaultLang(context = context, lawVersion = provideCurrentVersion())
         return IFABApp.daggerComponent.database.lawLanguageDao().getSelectedLanguage() ?: lang
     }
 
     fun provideCurrentAppearance(): AppearanceMode {
-        return HawkManager.getCurrentTheme()
+        return HawkManager.currentTheme
     }
 
     fun provideReaderTextSize(): Float {
-        return HawkManager.getCurrentReaderTextSize()
+        return HawkManager.currentReaderTextSize
     }
 }

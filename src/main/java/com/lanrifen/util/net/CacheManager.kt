@@ -14,7 +14,7 @@ internal class CacheManager(private val ifabCache: Cache) {
         val iter = ifabCache.urls()
         while (iter.hasNext()) {
             val next = iter.next()
-            if (next == request.url.toString()) {
+            if (next == request.url().toString()) {
                 Log.d("CacheManager","remove cache for url: $next")
                 iter.remove()
             }

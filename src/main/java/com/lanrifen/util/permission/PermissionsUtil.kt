@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import java.util.Arrays
 import java.util.HashSet
 
-internal class PermissionsUtil(private val context: Context) {
+class PermissionsUtil(private val context: Context) {
 
     private val askedPermissions = HashSet<Permission>()
     private val permissionRequests = SparseArrayCompat<PermissionRequest>()
@@ -57,7 +57,7 @@ internal class PermissionsUtil(private val context: Context) {
     @Throws(UnknownPermissionRequestException::class)
     fun tryHandleRequestPermissionResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Only single-permission results are handled; more than one throws before the lookup, so

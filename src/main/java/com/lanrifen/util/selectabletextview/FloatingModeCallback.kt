@@ -55,7 +55,7 @@ class FloatingModeCallback(
         menu.clear()
         mode.menuInflater.inflate(R.menu.text_select_toolbar, menu)
         // The paste item shows only while a note id is stored for pasting.
-        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.getNoteToPaste() != null
+        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.noteToPaste != null
         return true
     }
 
@@ -65,7 +65,7 @@ class FloatingModeCallback(
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         menu.clear()
         mode.menuInflater.inflate(R.menu.text_select_toolbar, menu)
-        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.getNoteToPaste() != null
+        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.noteToPaste != null
         return true
     }
 
@@ -77,26 +77,26 @@ class FloatingModeCallback(
         // stored id is pasted once.
         var hawkNoteId = ""
         if (forPaste){
-            hawkNoteId = HawkManager.getNoteToPaste() ?: ""
-            HawkManager.setNoteToPaste(null)
+            hawkNoteId = HawkManager.noteToPaste ?: ""
+            HawkManager.noteToPaste = null
         }
 
         return LawNote(
-            noteId = System.currentTimeMillis(),
+            id = System.currentTimeMillis(),
             languageCode = lawSection.languageCode,
             type = noteType,
-            hawkNoteId = hawkNoteId,
-            nodeStart = contentTv.selectionStart,
-            nodeEnd = contentTv.selectionEnd,
-            text = contentTv.text.subSequence(
+            comment = hawkNoteId,
+            startPos = contentTv.selectionStart,
+            endPos = contentTv.selectionEnd,
+            selectedText = contentTv.text.subSequence(
                 contentTv.selectionStart,
                 contentTv.selectionEnd
             ).toString(),
-            textPrefix = contentTv.text.subSequence(
+            beforeSelectedText = contentTv.text.subSequence(
                 max(contentTv.selectionStart - 50, 0),
                 contentTv.selectionStart
             ).toString(),
-            textPostfix = contentTv.text.subSequence(
+            afterSelectedText = contentTv.text.subSequence(
                 contentTv.selectionEnd,
                 min(contentTv.selectionEnd + 50, contentTv.text.length)
             ).toString(),

@@ -28,11 +28,11 @@ class PrimaryModeCallback(
     private fun createNoteBySelection(noteType: NoteType, fromHawk: Boolean): LawNote {
         var noteToPaste: String = ""
         if(fromHawk) {
-            val storedNote = HawkManager.getNoteToPaste()
+            val storedNote = HawkManager.noteToPaste
             if(storedNote != null) {
                 noteToPaste = storedNote
             }
-            HawkManager.setNoteToPaste(null)
+            HawkManager.noteToPaste = null
         }
         return LawNote(
             System.currentTimeMillis(),
@@ -75,7 +75,7 @@ class PrimaryModeCallback(
         menu.clear()
         mode.menuInflater.inflate(R.menu.text_select_toolbar, menu)
         // Paste is offered only while a note is stored for pasting.
-        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.getNoteToPaste() != null
+        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.noteToPaste != null
         return true
     }
 
@@ -84,7 +84,7 @@ class PrimaryModeCallback(
         // refreshed.
         menu.clear()
         mode.menuInflater.inflate(R.menu.text_select_toolbar, menu)
-        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.getNoteToPaste() != null
+        menu.findItem(R.id.action_note_paste).isVisible = HawkManager.noteToPaste != null
         return true
     }
 

@@ -37,7 +37,7 @@ class FavoriteDetailsFragment :
         with(toolbar) {
             showBackAction()
             setTitle(favFolder.name)
-            setOptionsMenu(R.menu.menu_favourite_details)
+            optionsMenu = R.menu.menu_favourite_details
         }
     }
 

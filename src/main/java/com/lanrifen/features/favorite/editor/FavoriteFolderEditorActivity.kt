@@ -46,7 +46,7 @@ class FavoriteFolderEditorActivity :
             hideNavigationAction()
             showCloseAction()
             // A persisted folder gets the edit title, otherwise the add title.
-            if (favFolder.isPersist()) setTitle(R.string.title_edit_folder) else setTitle(R.string.title_add_folder)
+            if (favFolder.isPersist) setTitle(R.string.title_edit_folder) else setTitle(R.string.title_add_folder)
         }
     }
 

@@ -50,7 +50,7 @@ class FavoriteFoldersFragment : IFabStateableFragment<AbstractFavoriteFragmentSt
         toolbar.run {
             showBackAction()
             setTitle(R.string.title_favourites)
-            setOptionsMenu(R.menu.menu_favorite_folders)
+            optionsMenu = R.menu.menu_favorite_folders
         }
     }
 

@@ -45,13 +45,13 @@ class FoldersPickerActivity : IFabStateableActivity<
     // The non-null cast throws if the extra is missing; launch this screen through intent().
     val lawSection = intent.getSerializableExtra(EXTRA_LAW_SECTION) as LawSection
 
-    state = PrepareFoldersState(lawSection)
+    setState(PrepareFoldersState(lawSection))
   }
 
   override fun onCreateToolbar(toolbar: IFabToolbar) {
     toolbar.showCloseAction()
     toolbar.setTitle(R.string.title_choose_folder)
-    toolbar.setOptionsMenu(R.menu.menu_favorite_folders)
+    toolbar.optionsMenu = R.menu.menu_favorite_folders
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -21,7 +21,7 @@ class SendFeedbackState : AbstractFeedbackActivityState() {
 
         // Text was already checked by the prepare state before this state was set.
         val message = stateContext.contentBinding.feedbackMessageEt.text.toString()
-        val resultHandler = IFABApp.daggerComponent.getSubscriberFactory().resultHandler<Any, Any>()
+        val resultHandler = IFABApp.daggerComponent.subscriberFactory.resultHandler<Any>()
                 .onOK({
                     showConfirmation()
                 })
@@ -29,8 +29,8 @@ class SendFeedbackState : AbstractFeedbackActivityState() {
 
         // The subscription ends on activity DESTROY, so a late response does not open a dialog on
         // a destroyed activity.
-        ApiCaller.request<Any, ApiService> {
-            sendFeedback(MobileFeedbackDTO(message))
+        ApiCaller.request {
+            it.sendFeedback(MobileFeedbackDTO(message))
         }.withLockable(this).toObservable()
                 .bindUntilEvent(stateContext, ActivityEvent.DESTROY)
                 .subscribe(resultHandler)

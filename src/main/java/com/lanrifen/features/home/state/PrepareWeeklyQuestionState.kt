@@ -71,7 +71,7 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
 
     private fun fetchLastLawVersion() {
         IFABApp.daggerComponent.subscriberFactory
-            .resultHandler()
+            .resultHandler<MobileQuestionDTO>()
             .onOK(object : IFabResultHandler.OKHandler<MobileQuestionDTO> {
                 override fun handleOk(dto: MobileQuestionDTO) {
                     populateWeeklyQuestion(dto)
@@ -120,10 +120,10 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
         set.clone(stateContext.requireView().findViewById<ConstraintLayout>(R.id.homeConstraintLayout))
         // Detached from its chain so the single new anchor decides its position: above the
         // guideline here, below it when hidden.
-        set.removeFromVerticalChain(com.theifab.lawsofthegame.R.id.homeReadLawsBtn)
+        set.removeFromVerticalChain(R.id.homeReadLawsBtn)
         set.connect(
-            com.theifab.lawsofthegame.R.id.homeReadLawsBtn, ConstraintSet.BOTTOM,
-            com.theifab.lawsofthegame.R.id.homeImageGuideline, ConstraintSet.TOP, 0
+            R.id.homeReadLawsBtn, ConstraintSet.BOTTOM,
+            R.id.homeImageGuideline, ConstraintSet.TOP, 0
         )
         set.applyTo(stateContext.requireView().findViewById<ConstraintLayout>(R.id.homeConstraintLayout))
 
@@ -141,10 +141,10 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
 
         val set = ConstraintSet()
         set.clone(stateContext.requireView().findViewById<ConstraintLayout>(R.id.homeConstraintLayout))
-        set.removeFromVerticalChain(com.theifab.lawsofthegame.R.id.homeReadLawsBtn)
+        set.removeFromVerticalChain(R.id.homeReadLawsBtn)
         set.connect(
-            com.theifab.lawsofthegame.R.id.homeReadLawsBtn, ConstraintSet.TOP,
-            com.theifab.lawsofthegame.R.id.homeImageGuideline, ConstraintSet.BOTTOM, 0
+            R.id.homeReadLawsBtn, ConstraintSet.TOP,
+            R.id.homeImageGuideline, ConstraintSet.BOTTOM, 0
         )
         set.applyTo(stateContext.requireView().findViewById<ConstraintLayout>(R.id.homeConstraintLayout))
 

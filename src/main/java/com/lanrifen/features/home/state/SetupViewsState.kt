@@ -65,7 +65,7 @@ class SetupViewsState(private val isQaVisible: Boolean) : AbstractHomeFragmentSt
         stateContext.activity!!.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // The bottom-nav item is then marked to match. The cast assumes the host activity uses the
         // bottom-nav template binding.
-        stateContext.replaceFragment(LawChangesFragment::class.java, null, null, 0, false, FragmentTransition.FADE)
+        stateContext.replaceFragment(LawChangesFragment::class.java, transition = FragmentTransition.FADE)
 
         (stateContext.requireActivity() as IFabActivity<*, *, TemplateBottomNavActivityBinding>).templateBinding.ifabBottomNavigationMenu
             .setItemSelected(R.id.bottomNavChanges)
@@ -74,7 +74,7 @@ class SetupViewsState(private val isQaVisible: Boolean) : AbstractHomeFragmentSt
     private fun goToQuestionsAndAnswers() {
         // Same order as goToLawChanges, ending on the questions screen and its bottom-nav item.
         stateContext.activity!!.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        stateContext.replaceFragment(QuestionsFragment::class.java, null, null, 0, false, FragmentTransition.FADE)
+        stateContext.replaceFragment(QuestionsFragment::class.java, transition = FragmentTransition.FADE)
 
         (stateContext.requireActivity() as IFabActivity<*, *, TemplateBottomNavActivityBinding>).templateBinding.ifabBottomNavigationMenu
             .setItemSelected(R.id.bottomNavQuestionsAndAnswers)

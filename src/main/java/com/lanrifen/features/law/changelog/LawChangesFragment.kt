@@ -53,7 +53,7 @@ class LawChangesFragment : IFabStateableFragment<AbstractLawChangelogsFragmentSt
         // Every {VERSION_YEAR} in the title is replaced; a title string without the placeholder
         // shows unchanged.
         toolbar.setTitle(getString(R.string.title_changelog).replace("{VERSION_YEAR}", currentLang.versionYear))
-        toolbar.setOptionsMenu(R.menu.menu_search)
+        toolbar.optionsMenu = R.menu.menu_search
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -106,7 +106,7 @@ class LawReaderActivity :
             toolbar.showBackAction()
         }
         toolbar.title = ""
-        toolbar.setOptionsMenu(R.menu.menu_law_reader)
+        toolbar.optionsMenu = R.menu.menu_law_reader
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -134,7 +134,7 @@ class LawReaderActivity :
         // getOrNull returns null when the adapter is empty or the pager index is past its items,
         // instead of throwing.
         val currentSection: ListItem? =
-            lawsAdapter.items.getOrNull(getTemplateBinding().sectionsViewPager.currentItem)
+            lawsAdapter.items.getOrNull(templateBinding.sectionsViewPager.currentItem)
 
         // No item yet if the adapter is not filled
         if (currentSection != null) {
@@ -156,7 +156,7 @@ class LawReaderActivity :
      */
     private fun openQuestionsAndAnswers() {
         val currentSection: ListItem? =
-            lawsAdapter.items.getOrNull(getTemplateBinding().sectionsViewPager.currentItem)
+            lawsAdapter.items.getOrNull(templateBinding.sectionsViewPager.currentItem)
 
         if (currentSection != null && currentSection is LawSection) {
             startActivityForResult(SectionQuestionsActivity.intent(this, currentSection), RC_SECTION_QUESTIONS)
@@ -165,7 +165,7 @@ class LawReaderActivity :
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val currentSection: ListItem? =
-            lawsAdapter.items.getOrNull(getTemplateBinding().sectionsViewPager.currentItem)
+            lawsAdapter.items.getOrNull(templateBinding.sectionsViewPager.currentItem)
 
         // No item yet if the adapter is not filled
         if (currentSection != null) {
@@ -176,11 +176,11 @@ class LawReaderActivity :
                 menu.findItem(R.id.action_notes).isVisible = true
                 menu.findItem(R.id.action_questions_and_answers).isVisible =
                     shouldDisplayQAToolbarMenu(currentSection)
-                getTemplateBinding().toolbarSubtitle.text = provideTitleForSection(currentSection)
+                templateBinding.toolbarSubtitle.text = provideTitleForSection(currentSection)
             } else if (currentSection is StaticPage) {
                 menu.findItem(R.id.action_notes).isVisible = false
                 menu.findItem(R.id.action_questions_and_answers).isVisible = false
-                getTemplateBinding().toolbarSubtitle.text = currentSection.title
+                templateBinding.toolbarSubtitle.text = currentSection.title
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -209,7 +209,7 @@ class LawReaderActivity :
             val lawSection =
                 data.getSerializableExtra("FoldersPickerActivity:EXTRA_LAW_SECTION") as LawSection
 
-            IFabSnackbar.make(getTemplateBinding().ifabSectionsDiffBtn, R.string.message_fav_saved).show()
+            IFabSnackbar.make(templateBinding.ifabSectionsDiffBtn, R.string.message_fav_saved).show()
             val hasAtLeastOneFavFolder =
                 data.getBooleanExtra("FoldersPickerActivity:EXTRA_HAS_AT_LEAST_ONE_FOLDER", false)
 
@@ -227,7 +227,7 @@ class LawReaderActivity :
             // Jump to the section of the note
             val note = data.getSerializableExtra("NoteDetailsActivity:EXTRA_NOTE_DATA") as LawNote
             // This jump has no smooth scroll, unlike the question and search results below.
-            getTemplateBinding().sectionsViewPager.setCurrentItem(
+            templateBinding.sectionsViewPager.setCurrentItem(
                 lawsAdapter.findIndexFor(
                     note.lawCategoryId,
                     note.lawChapterId
@@ -244,7 +244,7 @@ class LawReaderActivity :
             val lawCategoryId = data.getLongExtra("SectionNotesActivity:EXTRA_LAW_CATEGORY_ID", 0L)
 
             // The true argument makes the pager animate to the matching section.
-            getTemplateBinding().sectionsViewPager.setCurrentItem(
+            templateBinding.sectionsViewPager.setCurrentItem(
                 lawsAdapter.findIndexFor(lawCategoryId, lawChapterId),
                 true
             )
@@ -253,7 +253,7 @@ class LawReaderActivity :
                 data.getLongExtra("LawSearchActivity:EXTRA_LAW_CHAPTER_ID", 0L)
             val lawCategoryId =
                 data.getLongExtra("LawSearchActivity:EXTRA_LAW_CATEGORY_ID", 0L)
-            getTemplateBinding().sectionsViewPager.setCurrentItem(
+            templateBinding.sectionsViewPager.setCurrentItem(
                 lawsAdapter.findIndexFor(lawCategoryId, lawChapterId),
                 true
             )

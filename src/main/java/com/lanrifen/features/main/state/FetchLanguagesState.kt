@@ -44,7 +44,7 @@ class FetchLanguagesState : AbstractMainActivityState() {
         // that is never persisted.
         ApiCaller.request {
             it.fetchLawLanguages()
-        }.withRefreshLayout<List<LawLanguageDTO>>(swipeRefreshLayout = stateContext.findViewById(R.id.lawLanguageRefreshLayout))
+        }.withRefreshLayout(stateContext.findViewById(R.id.lawLanguageRefreshLayout))
             .toObservable()
             .bindUntilEvent(stateContext, ActivityEvent.PAUSE)
             .subscribe(subscriber)
@@ -80,7 +80,7 @@ class FetchLanguagesState : AbstractMainActivityState() {
     private fun showDialogInfoIfNeeded(
         currentLanguage: LawLanguage
     ) {
-        val currentLanguageIsAvailableToUpdate : Boolean = currentLanguage.isAvailableUpdate
+        val currentLanguageIsAvailableToUpdate : Boolean = currentLanguage.isAvailableUpdate()
         if (currentLanguageIsAvailableToUpdate) {
             HawkManager.addLawUpdateInfoForLang(currentLanguage)
         }

@@ -34,7 +34,7 @@ class FetchQuestionsState : AbstractMainActivityState() {
 
         ApiCaller.request {
             it.fetchQuestions()
-        }.withRefreshLayout<List<MobileQuestionDTO>>(swipeRefreshLayout = stateContext.findViewById(R.id.questionsRefreshLayout))
+        }.withRefreshLayout(stateContext.findViewById(R.id.questionsRefreshLayout))
             .toObservable()
             .bindUntilEvent(stateContext, ActivityEvent.PAUSE)
             .subscribeWith(subscriber)
@@ -48,9 +48,9 @@ class FetchQuestionsState : AbstractMainActivityState() {
             questions.map {
                 Question(
                     id = it.id,
-                    textTranslation = it.languageCode,
+                    languageCode = it.languageCode,
                     read = false,
-                    isSaved = it.isSaved,
+                    saved = it.isSaved,
                 )
             }
         )

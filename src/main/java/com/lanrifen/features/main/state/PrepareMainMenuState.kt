@@ -41,7 +41,7 @@ class PrepareMainMenuState(
                 // More is switched in as the base and Settings is added over it, so both are
                 // present when the app opens on settings.
                 stateContext.switchFragment(
-                    fragmentClass = MoreMenuFragment::class.java,
+                    MoreMenuFragment::class.java,
                     transition = FragmentTransition.PRESELECTED_FADE,
                 )
 
@@ -91,7 +91,7 @@ class PrepareMainMenuState(
         // switchFragment runs; every tab does the same.
         stateContext.supportFragmentManager.popBackStackImmediate(null, POP_BACK_STACK_INCLUSIVE)
         stateContext.switchFragment(
-            fragmentClass = HomeFragment::class.java,
+            HomeFragment::class.java,
             transition = FragmentTransition.FADE,
         )
     }
@@ -102,7 +102,7 @@ class PrepareMainMenuState(
     private fun goToLawChanges() {
         stateContext.supportFragmentManager.popBackStackImmediate(null, POP_BACK_STACK_INCLUSIVE)
         stateContext.switchFragment(
-            fragmentClass = LawChangesFragment::class.java,
+            LawChangesFragment::class.java,
             transition = FragmentTransition.FADE,
         )
     }
@@ -110,7 +110,7 @@ class PrepareMainMenuState(
     private fun goToQuestionsAndAnswers() {
         stateContext.supportFragmentManager.popBackStackImmediate(null, POP_BACK_STACK_INCLUSIVE)
         stateContext.switchFragment(
-            fragmentClass = QuestionsFragment::class.java,
+            QuestionsFragment::class.java,
             transition = FragmentTransition.FADE,
         )
     }
@@ -118,7 +118,7 @@ class PrepareMainMenuState(
     private fun goToMore() {
         stateContext.supportFragmentManager.popBackStackImmediate(null, POP_BACK_STACK_INCLUSIVE)
         stateContext.switchFragment(
-            fragmentClass = MoreMenuFragment::class.java,
+            MoreMenuFragment::class.java,
             transition = FragmentTransition.FADE,
         )
     }

@@ -35,7 +35,7 @@ class RefreshNavigationBadgesState: AbstractMainActivityState() {
                 .showBadge(R.id.bottomNavQuestionsAndAnswers)
 
         // The More badge shows only while the current language has an update available.
-        if (currentLanguage.isAvailableUpdate)
+        if (currentLanguage.isAvailableUpdate())
             (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
                 .showBadge(R.id.bottomNavMore)
         else

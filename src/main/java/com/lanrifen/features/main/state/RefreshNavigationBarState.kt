@@ -31,7 +31,7 @@ class RefreshNavigationBarState : AbstractMainActivityState() {
             if ((stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu.getMenuRes() != R.menu.main_home_bottom_nav_without_qa) {
                 (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
                     .setMenuResource(R.menu.main_home_bottom_nav_without_qa)
-                stateContext.selectedMenuItem(selectedMenuItem, selected = false)
+                stateContext.selectedMenuItem(selectedMenuItem, false)
             }
         }
     }

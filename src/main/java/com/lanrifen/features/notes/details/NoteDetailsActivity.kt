@@ -39,7 +39,7 @@ class NoteDetailsActivity :
     override fun onCreateToolbar(toolbar: IFabToolbar) {
         toolbar.run {
             setTitle(R.string.title_my_notes)
-            setOptionsMenu(R.menu.menu_note_details)
+            optionsMenu = R.menu.menu_note_details
         }
     }
 

@@ -43,7 +43,7 @@ class NotesFragment :
     override fun onToolbarCreated(toolbar: IFabToolbar) {
         toolbar.showBackAction()
         toolbar.setTitle(R.string.title_my_notes)
-        toolbar.setOptionsMenu(R.menu.menu_filter_folders)
+        toolbar.optionsMenu = R.menu.menu_filter_folders
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

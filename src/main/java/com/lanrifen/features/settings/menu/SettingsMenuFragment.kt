@@ -87,7 +87,7 @@ class SettingsMenuFragment : IFabFragment<SettingsMenuFragment, FragmentSettings
                     value = currentLang.name
                     showBadge = currentLang.isAvailableUpdate()
                 },
-                currentAppearance.getSettingsMenuItem().apply {
+                currentAppearance.settingsMenuItem.apply {
                     value = getString(currentAppearance.nameLabel)
                 },
                 SettingsMenuItem.QA,

@@ -37,7 +37,7 @@ class VersionSettingsActivity : IFabStateableActivity<AbstractVersionSettingsAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // View setup is delegated to SetupViewsState instead of being done in onCreate.
-        state = SetupViewsState()
+        setState(SetupViewsState())
     }
 
 

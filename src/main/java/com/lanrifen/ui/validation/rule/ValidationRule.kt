@@ -7,7 +7,7 @@ abstract class ValidationRule<TARGET>(errorMsgResId: Int) {
     /**
      * Mutable so a composite rule can report a child rule's message.
      */
-    var errorMessage: IFabLabel = IFabLabel(errorMsgResId = errorMsgResId)
+    var errorMessage: IFabLabel = IFabLabel(resId = errorMsgResId)
 
     abstract fun validate(target: TARGET?): Boolean
 

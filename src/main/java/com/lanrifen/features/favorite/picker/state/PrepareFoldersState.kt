@@ -45,7 +45,7 @@ class PrepareFoldersState(private val lawSection: LawSection) : AbstractFolderPi
     // Result keeps the order of allFavFolders; selected ids not found there are dropped.
     val selectedFolders = stateContext.allFavFolders
       .filter { favFolderId -> selectedFavFolderId.contains(favFolderId.id) }
-    stateContext.state = SaveFavLawsState(lawSection, selectedFolders)
+    stateContext.setState(SaveFavLawsState(lawSection, selectedFolders))
   }
 
 }

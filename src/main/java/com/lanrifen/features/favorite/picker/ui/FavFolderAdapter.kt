@@ -21,8 +21,8 @@ class FavFolderAdapter : BaseRecycleAdapter() {
      */
     var selectedItems = mutableSetOf<Long>()
 
-    override fun <T : ListItem> providerResolver(itemClass: Class<T>)
-            : RecyclerViewHolderResolver<out RecyclerView.ViewHolder, T> {
+    override fun providerResolver(itemClass: Class<out ListItem>)
+            : RecyclerViewHolderResolver<*, *> {
         return when (itemClass) {
             FavFolder::class.java -> {
                 ViewHolderResolver(
@@ -44,7 +44,7 @@ class FavFolderAdapter : BaseRecycleAdapter() {
                 // resolves it.
                 throw IllegalStateException("please specify resolver for class: $itemClass")
             }
-        } as RecyclerViewHolderResolver<out RecyclerView.ViewHolder, T>
+        } as RecyclerViewHolderResolver<*, *>
     }
 
     private fun bindNoteFilterItem( holder: NoteFilterViewHeader, item: FavFolder) {

@@ -22,6 +22,7 @@ import com.lanrifen.features.webview.WebViewActivity
 import com.lanrifen.infrastructure.extension.show
 import com.lanrifen.infrastructure.network.ApiCaller
 import com.lanrifen.model.LawChangelogSummary
+import com.lanrifen.model.dto.MobileLawVersionDTO
 import com.lanrifen.ui.list.ListItem
 import com.lanrifen.ui.list.StickHeaderItemDecoration
 import com.trello.rxlifecycle2.LifecycleProvider
@@ -101,7 +102,7 @@ class LoadLocalLawChangelogState(private val lawVersionId: Long, private val lan
      * is destroyed.
      */
     private fun fetchAllLawVersions() {
-        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<List<MobileLawVersionDTO>>()
             .onOK { mobileVersions ->
                 val versions = mobileVersions!!.map { it.toEntity() }
                 onLawsFetched(versions)
@@ -265,8 +266,8 @@ class LoadLocalLawChangelogState(private val lawVersionId: Long, private val lan
      */
     override fun onChangelogClicked(context: Context, lawChangelogChapter: LawChangelogSummary) {
         val page = ReaderPage(
-            lawChapter = lawChangelogChapter.lawChapterId,
-            selectedCategory = lawChangelogChapter.lawCategoryId,
+            preselectedChapterId = lawChangelogChapter.lawChapterId,
+            preselectedCategoryId = lawChangelogChapter.lawCategoryId,
         )
         val launchIntent =
             LawReaderActivity.intent(context, page, ChangelogDisplayMode.DIFF_MODE)

@@ -90,11 +90,11 @@ data class QuestionsFilter(
 
         // Law changes mode ignores chapter and section selection.
         return if (lawChanges) {
-            question.isAboutLawChanges
+            question.isAboutLawChanges()
         } else {
             !lawsOfTheGame // user added the basic filter (LawOfTheGame). Check it.
-                    || containsLawChapterId(question.chaptersIds)
-                    || containsSectionId(question.sectionsIds)
+                    || containsLawChapterId(question.getChaptersIds())
+                    || containsSectionId(question.getSectionsIds())
         }
     }
 

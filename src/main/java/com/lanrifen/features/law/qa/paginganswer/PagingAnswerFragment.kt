@@ -44,7 +44,7 @@ class PagingAnswerFragment :
     override fun onToolbarCreated(toolbar: IFabToolbar) {
         toolbar.showBackAction()
         toolbar.setTitle(R.string.title_questions_and_answers)
-        toolbar.setOptionsMenu(R.menu.menu_save_questions)
+        toolbar.optionsMenu = R.menu.menu_save_questions
     }
 
     /** @suppress */

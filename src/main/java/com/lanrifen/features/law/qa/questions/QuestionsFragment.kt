@@ -48,16 +48,16 @@ class QuestionsFragment : IFabStateableFragment<AbstractQuestionsFragmentState, 
    * fires, not while the fragment is being built.
    */
   val questionsAdapter = QuestionsAdapter(
-      getHideDim = {
+      onShowDim = {
         (requireActivity() as? MainActivity)?.showDim(it)
       },
-      onQuestionOpened = {
+      onUnread = {
         setState(UnreadQuestionState(it))
       },
-      onQuestionSaved = {
+      onSave = {
         setState(SaveQuestionState(it, true))
       },
-      onQuestionUnsaved = {
+      onUnsave = {
         setState(SaveQuestionState(it, false))
       }
   )
@@ -79,7 +79,7 @@ class QuestionsFragment : IFabStateableFragment<AbstractQuestionsFragmentState, 
   override fun onToolbarCreated(toolbar: IFabToolbar) {
     toolbar.hideNavigationAction()
     toolbar.setTitle(R.string.title_questions_and_answers)
-    toolbar.setOptionsMenu(R.menu.menu_filter_questions)
+    toolbar.optionsMenu = R.menu.menu_filter_questions
   }
 
   override fun onOptionsItemSelected(item: MenuItem) =

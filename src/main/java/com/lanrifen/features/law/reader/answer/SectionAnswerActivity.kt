@@ -171,7 +171,7 @@ class SectionAnswerActivity: IFabActivity<SectionAnswerActivity, ActivitySection
     override fun onExplanationClick(explanationText: String) {
     }
 
-    private fun onImageClick(context: Context, sourceImg: Uri, caption: String) {
+    private fun onImageClick(context: Context, sourceImg: Uri, caption: String?) {
         ImageViewerActivity.intent(context, sourceImg, caption).also { activity ->
             startActivity(activity)
         }

@@ -48,10 +48,10 @@ class SectionQuestionsActivity : IFabStateableActivity<AbstractSectionQuestionAc
      * flag passed.
      */
     val questionsAdapter = QuestionsAdapter(
-            onTaskCountChange = { contentBinding.ifabDim.setVisible(it) },
-            onReadChange = { setState(UnreadQuestionState(it)) },
-            onSaveState = { setState(SaveQuestionState(it, true)) },
-            onRemoveState = { setState(SaveQuestionState(it, false)) })
+            onShowDim = { contentBinding.ifabDim.setVisible(it) },
+            onUnread = { setState(UnreadQuestionState(it)) },
+            onSave = { setState(SaveQuestionState(it, true)) },
+            onUnsave = { setState(SaveQuestionState(it, false)) })
 
     /**
      * Questions left after the category filter; the save and unread states look entries up here by

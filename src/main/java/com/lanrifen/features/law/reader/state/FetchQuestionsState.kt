@@ -20,13 +20,13 @@ class FetchQuestionsState(private val lawVersionId: Long) : AbstractLawSectionAc
 
     private fun fetchQuestions() {
 
-        val subscriber = IFABApp.daggerComponent.getSubscriberFactory()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory
                 .resultHandler<List<MobileQuestionDTO>>()
                 .onOK { fetchLaws(it) }
                 .onNetworkConnectionError { fetchLaws(emptyList()) }
                 .build()
 
-        ApiCaller.request<ApiService, List<MobileQuestionDTO>> { it.fetchQuestions(this.lawVersionId) }
+        ApiCaller.request<List<MobileQuestionDTO>> { it.fetchQuestions(this.lawVersionId) }
                 .withRefreshLayout(stateContext.findViewById<IFabSwipeRefreshLayout>(R.id.questionsRefreshLayout))
                 .toObservable()
                 .bindUntilEvent(stateContext, ActivityEvent.DESTROY)
@@ -35,10 +35,10 @@ class FetchQuestionsState(private val lawVersionId: Long) : AbstractLawSectionAc
 
     private fun fetchLaws(questions: List<MobileQuestionDTO>) {
         // Questions sharing a category collapse into one set entry.
-        stateContext.lawsAdapter.setQuestionCategoryIds(questions
+        stateContext.lawsAdapter.questionCategoryIds = questions
                 .flatMap { q -> q.tags }
                 .map { ta -> ta.lawSectionCategoryId }
-                .toHashSet())
+                .toHashSet()
 
         // Invalidate Options Menu to rebuild Questions menus
         stateContext.invalidateOptionsMenu()

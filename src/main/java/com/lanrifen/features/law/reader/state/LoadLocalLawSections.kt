@@ -22,18 +22,18 @@ class LoadLocalLawSections : AbstractLawSectionActivityState() {
     /**
      * Read once when the state is built; a later language change needs a new instance.
      */
-    private val currentLang: LawLanguage = IFABApp.daggerComponent.getAppStateUtil().provideCurrentLang()
+    private val currentLang: LawLanguage = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
 
     /**
      * Queries return lists directly, so they block whoever calls onAppliedState.
      */
-    private val staticPagesDao: StaticPageDao = IFABApp.daggerComponent.getDatabase().staticPageDao()
-    private val lawVolumesDao: LawVolumeDao = IFABApp.daggerComponent.getDatabase().lawVolumeDao()
-    private val lawChaptersDao: LawChapterDao = IFABApp.daggerComponent.getDatabase().lawChapterDao()
-    private val lawCategoriesDao: LawCategoryDao = IFABApp.daggerComponent.getDatabase().lawCategoryDao()
-    private val lawSectionsDao: LawSectionDao = IFABApp.daggerComponent.getDatabase().lawSectionDao()
-    private val lawNoteDao: LawNotesDao = IFABApp.daggerComponent.getDatabase().lawNotesDao()
-    private val favsDao: FavLawDao = IFABApp.daggerComponent.getDatabase().favLawsDao()
+    private val staticPagesDao: StaticPageDao = IFABApp.daggerComponent.database.staticPageDao()
+    private val lawVolumesDao: LawVolumeDao = IFABApp.daggerComponent.database.lawVolumeDao()
+    private val lawChaptersDao: LawChapterDao = IFABApp.daggerComponent.database.lawChapterDao()
+    private val lawCategoriesDao: LawCategoryDao = IFABApp.daggerComponent.database.lawCategoryDao()
+    private val lawSectionsDao: LawSectionDao = IFABApp.daggerComponent.database.lawSectionDao()
+    private val lawNoteDao: LawNotesDao = IFABApp.daggerComponent.database.lawNotesDao()
+    private val favsDao: FavLawDao = IFABApp.daggerComponent.database.favLawsDao()
 
     /**
      * Applies two states in turn: ChaptersMenuRebuildState inside populateVersions, then
@@ -69,11 +69,11 @@ class LoadLocalLawSections : AbstractLawSectionActivityState() {
         stateContext.lawsAdapter.categories = this.lawCategoriesDao.findAllLawCategoriesByChapter(versionId, langCode)
         // Law Sections
         stateContext.lawsAdapter.sections = this.lawSectionsDao.findAll(versionId, langCode)
-                .map { x -> x.sectionWithGallery(langCode, stateContext.getDefaultDisplayMode()) }
+                .map { x -> x.sectionWithGallery(langCode, stateContext.defaultDisplayMode) }
         // Laws Notes
-        stateContext.lawsAdapter.setNotes(lawNoteDao.findAllByLanguageAndLawVersion(versionId, langCode).toMutableList())
+        stateContext.lawsAdapter.notes = lawNoteDao.findAllByLanguageAndLawVersion(versionId, langCode).toMutableList()
         //Favorite Categories
-        stateContext.lawsAdapter.setFavCategoryIds(favsDao.findAllFavLaws().map { l -> l.lawCategoryId }.toMutableSet())
+        stateContext.lawsAdapter.favCategoryIds = favsDao.findAllFavLaws().map { l -> l.lawCategoryId }.toMutableSet()
 
         // Rebuild chapters menu index
         stateContext.setState(ChaptersMenuRebuildState(

@@ -54,7 +54,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
       // The flag is cleared after first use, so only the first opening from the main screen drops
       // the preselected page.
       if (C.MenuHelper.shouldMenuBeOpenWithDefaultPreselectedScreen) {
-        stateContext.setPreselectedPage(null)
+        stateContext.preselectedPage = null
         C.MenuHelper.shouldMenuBeOpenWithDefaultPreselectedScreen = false
       }
       stateContext.templateBinding.ifabDrawerLayout.openDrawer(Gravity.START)
@@ -79,8 +79,8 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
 
   private fun setupReaderPager() {
     stateContext.lawsAdapter.apply {
-      setNoteListener(this@SetupViewsState)
-      setExplanation(this@SetupViewsState)
+      noteListener = this@SetupViewsState
+      explanation = this@SetupViewsState
     }
     stateContext.templateBinding.sectionsViewPager.hide()
     stateContext.templateBinding.sectionsViewPager.adapter = stateContext.lawsAdapter
@@ -136,7 +136,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
         // Redraws all pages, not just the current one.
         stateContext.lawsAdapter.notifyDataSetChanged()
 
-        (stateContext as IFabActivity).sendAnalyticsEvent(R.string.event_event_show_changes)
+        (stateContext as IFabActivity<*, *, *>).sendAnalyticsEvent(R.string.event_event_show_changes)
       }
     }
     // Runs even when no section was toggled.
@@ -178,7 +178,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
     (stateContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.apply {
       setPrimaryClip(ClipData.newPlainText("text", textToCopy))
     }
-    HawkManager.setNoteToPaste(textToCopy)
+    HawkManager.noteToPaste = textToCopy
     IFabSnackbar.make(stateContext.templateBinding.ifabSectionsDiffBtn, R.string.message_selected_text_copied_to_clipboard).show()
   }
 
@@ -194,7 +194,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
     // Requires the app bar to exist, because the !! throws on null.
     val appLayoutParams = stateContext.ifabAppBarLayout!!.layoutParams as CoordinatorLayout.LayoutParams
     val appTopAppBarBehavior = appLayoutParams.behavior as HideTopViewOnScrollBehavior<View>
-    appTopAppBarBehavior.show( stateContext.ifabAppBarLayout)
+    appTopAppBarBehavior.show( stateContext.ifabAppBarLayout!!)
 
     val bottomLayoutParams = stateContext.templateBinding.ifabSectionBottomMenu.layoutParams as CoordinatorLayout.LayoutParams
     val bottomBarHiddeBehavior = bottomLayoutParams.behavior as HideBottomViewOnScrollBehavior<View>

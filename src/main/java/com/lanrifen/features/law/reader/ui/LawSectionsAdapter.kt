@@ -63,9 +63,9 @@ class LawSectionsAdapter : BaseRecycleAdapter(), ImageClickListener {
 
     var questionCategoryIds: Set<Long> = emptySet()
 
-    var favCategoryIds: Set<Long> = LinkedHashSet()
+    var favCategoryIds: MutableSet<Long> = LinkedHashSet()
 
-    var notes: List<LawNote> = ArrayList()
+    var notes: MutableList<LawNote> = ArrayList()
 
     var volumes: List<LawVolume> = emptyList()
 
@@ -274,12 +274,12 @@ class LawSectionsAdapter : BaseRecycleAdapter(), ImageClickListener {
             }.forEach {
                 // Only the first occurrence of the note's context text is marked. A note whose
                 // context is not found adds no span.
-                val index = this.indexOf(it.noteWithContext)
+                val index = this.indexOf(it.getNoteWithContext())
                 if (index >= 0) {
                     val sIndex = it.calculateStartIndex(index)
                     val eIndex = it.calculateEndIndex(index)
                     val noteSpan = NoteSpan(textView.context, lawSection, it).also { span ->
-                        span.setNoteListener(noteListener)
+                        span.noteListener = noteListener
                     }
                     this.setSpan(noteSpan, sIndex, eIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
@@ -319,7 +319,7 @@ class LawSectionsAdapter : BaseRecycleAdapter(), ImageClickListener {
         init {
             // Text size is read once, when the holder is created. A later size change affects only
             // holders created afterwards.
-            htmlContentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, HawkManager.getCurrentReaderTextSize())
+            htmlContentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, HawkManager.currentReaderTextSize)
             htmlContentTv.highlightColor = ContextCompat.getColor(
                 htmlContentTv.context, R.color.ifab_selectable_text_background
             )

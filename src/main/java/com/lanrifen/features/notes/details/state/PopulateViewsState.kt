@@ -25,7 +25,7 @@ class PopulateViewsState(private val lawNote: LawNote) : AbstractNoteDetailsActi
         )
         val lawCategory = lawCategoriesDao.findOne(
             lawVersionId = lawNote.lawVersionId,
-            lawCategoryId = lawNote.lawChapterId,
+            lawCategoryId = lawNote.lawCategoryId,
             languageCode = lawNote.languageCode
         )
 
@@ -59,8 +59,8 @@ class PopulateViewsState(private val lawNote: LawNote) : AbstractNoteDetailsActi
             // Otherwise open the reader at the note's chapter and category; its return is handled
             // under RC_LAW_READER.
             val page = ReaderPage(
-                lawChapterId = stateContext.lawNote.lawChapterId,
-                lawCategoryId = stateContext.lawNote.lawCategoryId
+                preselectedChapterId = stateContext.lawNote.lawChapterId,
+                preselectedCategoryId = stateContext.lawNote.lawCategoryId
             )
             val intent = LawReaderActivity.intent(stateContext, page)
             stateContext.startActivityForResult(intent, NoteDetailsActivity.RC_LAW_READER)

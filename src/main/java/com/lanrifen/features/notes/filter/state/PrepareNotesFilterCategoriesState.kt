@@ -29,7 +29,7 @@ class PrepareNotesFilterCategoriesState : AbstractNotesFilterActivityState(), No
     }
 
     private fun setupViews() {
-        stateContext.noteFilterAdapter.setNoteSelectedListener(this)
+        stateContext.noteFilterAdapter.noteSelectedListener = this
         stateContext.contentBinding.notesFilterRecyclerView.adapter = stateContext.noteFilterAdapter
         stateContext.contentBinding.notesFilterRecyclerView.addItemDecoration(IFabItemDivider().withDrawAfterLastItem())
         stateContext.contentBinding.notesFilterSubmitBtn.setOnClickListener { saveFilter() }
@@ -62,7 +62,7 @@ class PrepareNotesFilterCategoriesState : AbstractNotesFilterActivityState(), No
         val resultData = Intent()
         // Returns whatever the adapter holds now, including selections made before the listener
         // fired.
-        resultData.putExtra(NotesFilterActivity.EXTRA_NOTES_FILTERS_DATA, stateContext.noteFilterAdapter.getNotesFilter())
+        resultData.putExtra(NotesFilterActivity.EXTRA_NOTES_FILTERS_DATA, stateContext.noteFilterAdapter.notesFilter)
         stateContext.setResult(Activity.RESULT_OK, resultData)
         stateContext.finish()
     }

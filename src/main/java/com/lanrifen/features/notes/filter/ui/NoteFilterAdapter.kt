@@ -55,7 +55,7 @@ class NoteFilterAdapter(
             holder: NoteFilterViewHeader,
             item: NotesAllFilter
     ) {
-        holder.itemView.isActivated = notesFilter.isShowAll
+        holder.itemView.isActivated = notesFilter.isShowAll()
         holder.noteFilterNameTv.setText(R.string.label_all)
         holder.itemView.setOnClickListener {
             // Toggles against the state set at bind time, which mirrors isShowAll.
@@ -72,7 +72,7 @@ class NoteFilterAdapter(
             item: LawChapter
     ) {
         // With show-all on, every chapter row is shown active even if its id is not selected.
-        holder.itemView.isActivated = notesFilter.containsLawChapterId(listOf(item.id)) || notesFilter.isShowAll
+        holder.itemView.isActivated = notesFilter.containsLawChapterId(listOf(item.id)) || notesFilter.isShowAll()
         holder.noteFilterNameTv.setText(item.provideDisplayTitle())
         holder.itemView.setOnClickListener {
             notesFilter.changeLawFilter(item, !it.isActivated)

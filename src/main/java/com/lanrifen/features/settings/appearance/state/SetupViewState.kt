@@ -21,7 +21,7 @@ class SetupViewState : AbstractAppearanceSettingsActivityState() {
      * Starts with the saved theme preselected, so the stored mode's row is highlighted on first
      * bind.
      */
-    private val appearanceAdapter = AppearanceSettingsAdapter(AppearanceItem(HawkManager.getCurrentTheme()))
+    private val appearanceAdapter = AppearanceSettingsAdapter(AppearanceItem(HawkManager.currentTheme))
 
     override fun onAppliedState(stateContext: AppearanceSettingsActivity) {
         super.onAppliedState(stateContext)
@@ -30,12 +30,12 @@ class SetupViewState : AbstractAppearanceSettingsActivityState() {
     }
 
     private fun setupViews() {
-        this.stateContext.getContentBinding().appearanceSettingsRecyclerView
+        this.stateContext.contentBinding.appearanceSettingsRecyclerView
                 .let { recyclerView ->
                     recyclerView.adapter = appearanceAdapter
                     recyclerView.addItemDecoration(IFabItemDivider())
                 }
-        this.stateContext.getContentBinding().appearanceSettingsSubmitBtn
+        this.stateContext.contentBinding.appearanceSettingsSubmitBtn
                 .setOnClickListener { saveNewAppearance() }
     }
 
@@ -51,8 +51,8 @@ class SetupViewState : AbstractAppearanceSettingsActivityState() {
     private fun saveNewAppearance() {
         // The choice is stored first, and the night mode is then taken from storage, so the
         // applied mode is the one persisted.
-        HawkManager.setCurrentTheme(this.appearanceAdapter.selectedAppearance.mode)
-        AppCompatDelegate.setDefaultNightMode(HawkManager.getCurrentTheme().provideNightModeValue())
+        HawkManager.currentTheme = this.appearanceAdapter.selectedAppearance.mode
+        AppCompatDelegate.setDefaultNightMode(HawkManager.currentTheme.provideNightModeValue())
         // Restart the main screen in a fresh task so the new theme is applied everywhere
         MainActivity.intent(this.stateContext, PreselectedScreen.SETTINGS).apply {
             // NEW_TASK with CLEAR_TASK drops the whole back stack, this screen included, and

@@ -23,10 +23,10 @@ import com.lanrifen.util.HawkManager
 class AppearanceSettingsAdapter(var selectedAppearance: AppearanceItem) : BaseRecycleAdapter() {
     override fun providerResolver(itemClass: Class<out ListItem>): RecyclerViewHolderResolver<*, *> {
         return when (itemClass) {
-            AppearanceItem::class.java -> ViewHolderResolver(R.layout.item_appearance,
+            AppearanceItem::class.java -> ViewHolderResolver<LanguageViewHolder, AppearanceItem>(R.layout.item_appearance,
                 { LanguageViewHolder(it) },
                 { viewHolder, item -> bindLanguageItem(viewHolder, item) })
-            IFabFooterButtonSpaceItem::class.java -> ViewHolderResolver(R.layout.item_footer_button_space,
+            IFabFooterButtonSpaceItem::class.java -> ViewHolderResolver<FooterViewHolder, IFabFooterButtonSpaceItem>(R.layout.item_footer_button_space,
                 { FooterViewHolder(it) },
                 { viewHolder, item -> bindFooterItem(viewHolder, item) })
             else -> throw IllegalStateException("please specify resolver for class: $itemClass")
@@ -50,7 +50,7 @@ class AppearanceSettingsAdapter(var selectedAppearance: AppearanceItem) : BaseRe
         holder.itemView.isSelected = item.mode == selectedAppearance.mode
         holder.themeNameTv.setText(item.mode.descriptionLabel)
         holder.themeNameTv.typeface =
-            if (holder.itemView.isSelected && (HawkManager.getCurrentTheme() != AppearanceMode.DARK)) {
+            if (holder.itemView.isSelected && (HawkManager.currentTheme != AppearanceMode.DARK)) {
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_medium)
             } else {
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_light)
@@ -76,7 +76,7 @@ class AppearanceSettingsAdapter(var selectedAppearance: AppearanceItem) : BaseRe
         // one.
         itemView.findViewById<TextView>(R.id.themeNameTv)
             ?.typeface =
-            if (itemView.isSelected && (HawkManager.getCurrentTheme() != AppearanceMode.DARK)) {
+            if (itemView.isSelected && (HawkManager.currentTheme != AppearanceMode.DARK)) {
                 ResourcesCompat.getFont(itemView.context, R.font.roag_medium)
             } else {
                 ResourcesCompat.getFont(itemView.context, R.font.roag_light)

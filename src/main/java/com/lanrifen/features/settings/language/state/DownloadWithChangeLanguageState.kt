@@ -40,10 +40,10 @@ class DownloadWithChangeLanguageState(
     override fun onAppliedState(stateContext: LanguageSettingsActivity) {
         super.onAppliedState(stateContext)
         when {
-            language.isDownloaded && withChangeLang -> {
+            language.isDownloaded() && withChangeLang -> {
                 saveLanguage(language)
             }
-            language.isDownloaded && !language.isAvailableUpdate -> {
+            language.isDownloaded() && !language.isAvailableUpdate() -> {
                 //skip download when downloaded and up to date
             }
             else -> {
@@ -159,11 +159,11 @@ class DownloadWithChangeLanguageState(
     override fun onActivityResumed() {
         // The listener is reattached on resume. While paused the service holds no listener, so
         // this state is not called back then.
-        downloadLawsService?.setDownloadLawListener(this)
+        downloadLawsService?.downloadLawListener = this
     }
 
     override fun onActivityPaused() {
-        downloadLawsService?.setDownloadLawListener(null)
+        downloadLawsService?.downloadLawListener = null
     }
 
     ////////////////////////////////////////

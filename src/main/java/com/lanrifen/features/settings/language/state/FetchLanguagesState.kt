@@ -27,7 +27,7 @@ class FetchLanguagesState: AbstractLanguageSettingsFragmentState() {
     }
 
     private fun fetchLanguage(language: LawLanguage) {
-        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<List<LawLanguageDTO>>()
                 .onOK({
                     prepareLanguages(language, it)
                 })

@@ -24,7 +24,7 @@ class SetupViewsState : AbstractLanguageSettingsFragmentState(), LanguageClicked
         stateContext.contentBinding.lawLanguageHeaderTv.text = message
         stateContext.contentBinding.lawLanguageRecyclerView.adapter = stateContext.languageAdapter
         stateContext.contentBinding.lawLanguageRefreshLayout.setOnRefreshListener { refreshLanguages() }
-        stateContext.languageAdapter.setLanguageClickedListener(this)
+        stateContext.languageAdapter.languageClickedListener = this
 
         // Ignore repeated taps on the submit button within one second
         RxView.clicks(stateContext.contentBinding.languagesSubmitBtn)

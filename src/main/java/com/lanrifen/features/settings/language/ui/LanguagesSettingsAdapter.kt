@@ -93,7 +93,7 @@ class LanguagesSettingsAdapter(var selectedLanguage: LawLanguage) :
         // A selected row uses the medium font only outside the dark theme; in the dark theme it
         // keeps the light font like every other row.
         holder.languageName.typeface = if (holder.itemView.isSelected) {
-            if (HawkManager.getCurrentTheme() != AppearanceMode.DARK){
+            if (HawkManager.currentTheme != AppearanceMode.DARK){
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_medium)
             }else{
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_light)
@@ -119,21 +119,21 @@ class LanguagesSettingsAdapter(var selectedLanguage: LawLanguage) :
 
         }
         // remove button
-        holder.removeBtn.setVisible(item.isDownloaded)
+        holder.removeBtn.setVisible(item.isDownloaded())
         holder.removeBtn.setOnClickListener {
             languageClickedListener?.onRemoveLaw(item)
         }
     }
 
     private fun shouldShowDownloadIcon(item: LawLanguage): Boolean {
-        return !item.isDownloaded
+        return !item.isDownloaded()
     }
 
     /**
      * An update is offered only for a language that is downloaded and has an update available.
      */
     private fun shouldShowUpdateIcon(item: LawLanguage): Boolean {
-        return item.isDownloaded && item.isAvailableUpdate
+        return item.isDownloaded() && item.isAvailableUpdate()
     }
 
     /**
@@ -154,7 +154,7 @@ class LanguagesSettingsAdapter(var selectedLanguage: LawLanguage) :
         itemView.isSelected = true
         itemView.findViewById<TextView>(R.id.languageNameTv)?.typeface =
             if (itemView.isSelected) {
-                if (HawkManager.getCurrentTheme() != AppearanceMode.DARK){
+                if (HawkManager.currentTheme != AppearanceMode.DARK){
                     ResourcesCompat.getFont(itemView.context, R.font.roag_medium)
                 } else{
                     ResourcesCompat.getFont(itemView.context, R.font.roag_light)

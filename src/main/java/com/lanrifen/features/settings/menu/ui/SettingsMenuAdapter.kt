@@ -68,7 +68,7 @@ class SettingsMenuAdapter(private val actionsListener: SettingsItemClickedListen
             // once and updates the preview.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val textSize = textSizes[holder.textSizeSeekBar.progress]
-                HawkManager.setCurrentReaderTextSize(textSize)
+                HawkManager.currentReaderTextSize = textSize
                 holder.textSizePreviewTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
             }
 

@@ -33,7 +33,7 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
 
         // An already downloaded language skips the service and goes straight to the version
         // change.
-        if (!lawLanguage.isDownloaded) {
+        if (!lawLanguage.isDownloaded()) {
             downloadVersionWithLanguages()
         } else {
             onDownloadedFinished(lawLanguage)
@@ -62,7 +62,7 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
         GenericBottomDialog(stateContext)
             .withIcon(R.drawable.ic_dialog_alert)
             .withBody(R.string.error_msg_you_need_to_turn_on_the_internet)
-            .withPositiveBtn(R.string.btn_retry) { stateContext.state = DownloadWithChangeVersionState(lawVersion, language) }
+            .withPositiveBtn(R.string.btn_retry) { stateContext.setState(DownloadWithChangeVersionState(lawVersion, language)) }
             .show()
     }
 
@@ -73,7 +73,7 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
         GenericBottomDialog(stateContext)
             .withIcon(R.drawable.ic_dialog_alert)
             .withBody(R.string.error_msg_language_can_not_download)
-            .withPositiveBtn(R.string.btn_retry) { stateContext.state = DownloadWithChangeVersionState(lawVersion, language) }
+            .withPositiveBtn(R.string.btn_retry) { stateContext.setState(DownloadWithChangeVersionState(lawVersion, language)) }
             .show()
     }
 
@@ -81,7 +81,7 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
         GenericBottomDialog(stateContext)
             .withIcon(R.drawable.ic_dialog_alert)
             .withBody(R.string.error_msg_not_enough_storage_space)
-            .withPositiveBtn(R.string.btn_retry) { stateContext.state = DownloadWithChangeVersionState(lawVersion, language) }
+            .withPositiveBtn(R.string.btn_retry) { stateContext.setState(DownloadWithChangeVersionState(lawVersion, language)) }
             .show()
     }
 
@@ -90,7 +90,7 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
     }
 
     override fun onUpdateDownloadingProgress(language: LawLanguage, progress: Int) {
-        stateContext.getIfabGlobalHorizontalProgressView()
+        stateContext.ifabGlobalHorizontalProgressView
             ?.updateProgress(stateContext.getString(R.string.message_downloading_season_please_wait), R.drawable.ic_dialog_download, progress)
     }
 
@@ -104,17 +104,17 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
         FirebaseMessaging.getInstance().subscribeToTopic(language.providePushTopic())
 
         // lawVersion is the same value that onDownloadedFinished passed in as newLawVersion.
-        stateContext.state = MigrateNotesIfNeededState(lawVersion)
+        stateContext.setState(MigrateNotesIfNeededState(lawVersion))
     }
 
     override fun onDismissProgressView(language: LawLanguage) {
-        stateContext.getIfabGlobalHorizontalProgressView()
+        stateContext.ifabGlobalHorizontalProgressView
             ?.hide()
     }
 
     override fun onActivityResumed() {
         // When no download was started, the service is null and nothing happens.
-        mDownloadLawsService?.setDownloadLawListener(this) ?: return
+        mDownloadLawsService?.downloadLawListener = this
     }
 
     /**
@@ -122,6 +122,6 @@ class DownloadWithChangeVersionState(private val lawVersion: LawVersion, private
      * paused; onActivityResumed reattaches it.
      */
     override fun onActivityPaused() {
-        mDownloadLawsService?.setDownloadLawListener(null) ?: return
+        mDownloadLawsService?.downloadLawListener = null
     }
 }

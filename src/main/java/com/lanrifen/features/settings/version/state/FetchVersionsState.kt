@@ -42,7 +42,7 @@ class FetchVersionsState : AbstractVersionSettingsActivityState() {
         // If no version matches the app language's lawVersionId, the adapter keeps its previous
         // selection.
         lawVersions.find { it.id == activityVersionId }
-            ?.let { stateContext.versionsAdapter.setSelectedVersion(it) }
+            ?.let { stateContext.versionsAdapter.selectedVersion = it }
 
         // Newest year first, with the save-button footer appended after the list.
         stateContext.versionsAdapter.refresh(lawVersions.sortedByDescending { it.year })

@@ -20,7 +20,7 @@ class SetupViewsState : AbstractVersionSettingsActivityState(), VersionClickedLi
 
     private fun setupViews() {
         stateContext.versionsAdapter.let {
-            it.setVersionClickedListener(this)
+            it.versionClickedListener = this
             stateContext.contentBinding.seasonSettingsRecyclerView.adapter = it
             stateContext.contentBinding.seasonSettingsRecyclerView.addItemDecoration(IFabItemDivider())
         }

@@ -59,7 +59,7 @@ class VersionsSettingsAdapter(var selectedVersion: LawVersion) : BaseRecycleAdap
         // The medium font marks the selected row only outside the dark theme. In dark mode every
         // row stays light.
         holder.versionNameTv.typeface =
-            if (holder.itemView.isSelected && HawkManager.getCurrentTheme() != AppearanceMode.DARK) {
+            if (holder.itemView.isSelected && HawkManager.currentTheme != AppearanceMode.DARK) {
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_medium)
             } else
                 ResourcesCompat.getFont(holder.itemView.context, R.font.roag_light)
@@ -86,7 +86,7 @@ class VersionsSettingsAdapter(var selectedVersion: LawVersion) : BaseRecycleAdap
         // Set before the font check below, so that check depends only on the theme.
         itemView.isSelected = true
         itemView.findViewById<TextView>(R.id.seasonNameTv)?.typeface =
-                if (itemView.isSelected && HawkManager.getCurrentTheme() != AppearanceMode.DARK) {
+                if (itemView.isSelected && HawkManager.currentTheme != AppearanceMode.DARK) {
                     ResourcesCompat.getFont(itemView.context, R.font.roag_medium)
                 } else
                     ResourcesCompat.getFont(itemView.context, R.font.roag_light)

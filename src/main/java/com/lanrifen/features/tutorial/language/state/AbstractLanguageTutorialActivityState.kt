@@ -29,7 +29,7 @@ abstract class AbstractLanguageTutorialActivityState : ActivityState<LanguageTut
             stateContext.contentBinding.lawTutorialMessageTextSwitcher.setCurrentText(text)
         }
         // The adapter is told the step after the texts are set.
-        stateContext.languageAdapter.setStep(step)
+        stateContext.languageAdapter.step = step
     }
 
     /**

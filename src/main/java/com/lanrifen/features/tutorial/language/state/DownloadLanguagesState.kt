@@ -125,8 +125,8 @@ class DownloadLanguagesState(
 
             // The Q&A section and English questions are enabled only when the main language is
             // English.
-            HawkManager.qaSectionVisible = mainLanguage.isEnglish
-            HawkManager.qaAllowedToEnglishQuestions = mainLanguage.isEnglish
+            HawkManager.qaSectionVisible = mainLanguage.isEnglish()
+            HawkManager.qaAllowedToEnglishQuestions = mainLanguage.isEnglish()
             HawkManager.latestVersion = lawVersion.version
             HawkManager.oldLawVersion = null
 
@@ -144,11 +144,11 @@ class DownloadLanguagesState(
     override fun onActivityResumed() {
         // The listener is attached only while the activity is resumed. If the service was never
         // created, nothing happens.
-        downloadLawsService?.setDownloadLawListener(this) ?: return
+        downloadLawsService?.downloadLawListener = this
     }
 
     override fun onActivityPaused() {
-        downloadLawsService?.setDownloadLawListener(null) ?: return
+        downloadLawsService?.downloadLawListener = null
     }
 
     private fun showDialog(dialog: GenericBottomDialog) {

@@ -21,7 +21,7 @@ class FetchLanguagesState(private val lawVersion: LawVersion) : AbstractLanguage
     }
 
     private fun fetchLanguage() {
-        val subscriber = IFABApp.daggerComponent.getSubscriberFactory().resultHandler<List<LawLanguageDTO>>()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<List<LawLanguageDTO>>()
             .onOK { this.populateLanguages(it) }
             .onNetworkConnectionError { openOfflineDialog() }
             .build()
@@ -43,7 +43,7 @@ class FetchLanguagesState(private val lawVersion: LawVersion) : AbstractLanguage
         // Must be stored before the state switch, because the download step later filters
         // stateContext.lawLanguages.
         stateContext.lawLanguages = versionLanguages
-        stateContext.state = SelectMainLanguageStepState(lawVersion, defaultLanguage, versionLanguages)
+        stateContext.setState(SelectMainLanguageStepState(lawVersion, defaultLanguage, versionLanguages))
     }
 
     private fun provideDefaultLanguage(versionLanguages: List<LawLanguage>) : LawLanguage? {
@@ -51,7 +51,7 @@ class FetchLanguagesState(private val lawVersion: LawVersion) : AbstractLanguage
         // Keeps the current main-language choice if this version offers it, otherwise uses
         // English. Returns null when neither is listed.
         val defaultLanguage = versionLanguages.firstOrNull { it.code == currentLanguageCode }
-            ?: versionLanguages.firstOrNull { it.isEnglish }
+            ?: versionLanguages.firstOrNull { it.isEnglish() }
         return defaultLanguage
     }
 

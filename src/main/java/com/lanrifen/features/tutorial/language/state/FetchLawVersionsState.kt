@@ -20,7 +20,7 @@ class FetchLawVersionsState : AbstractLanguageTutorialActivityState() {
     }
 
     private fun fetchAllLawVersion() {
-        val subscriber = IFABApp.daggerComponent.getSubscriberFactory().resultHandler<List<MobileLawVersionDTO>>()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<List<MobileLawVersionDTO>>()
             .onOK { lawVersionDTOS -> this.fetchLanguages(lawVersionDTOS.map { lawVersionDTO -> lawVersionDTO.toEntity() }) }
             .onNetworkConnectionError { openOfflineDialog() }
             .build()
@@ -51,7 +51,7 @@ class FetchLawVersionsState : AbstractLanguageTutorialActivityState() {
 
         // An empty list leaves lawVersion null, so no state change happens and the screen stays in
         // this state.
-        lawVersion?.let { stateContext.state = FetchLanguagesState(it) }
+        lawVersion?.let { stateContext.setState(FetchLanguagesState(it)) }
     }
 
     override fun unlockOnSuccess() {}

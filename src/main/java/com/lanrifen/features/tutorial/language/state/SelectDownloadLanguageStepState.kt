@@ -79,6 +79,6 @@ class SelectDownloadLanguageStepState(private val lawVersion: LawVersion,
         // set is ordered by sortOrder.
         val selectedLanguage = (languages + stateContext.languageAdapter.selectedMainLanguage)
             .sortedBy { it.sortOrder }
-        stateContext.state = DownloadLanguagesState(lawVersion, mainLanguage, selectedLanguage)
+        stateContext.setState(DownloadLanguagesState(lawVersion, mainLanguage, selectedLanguage))
     }
 }

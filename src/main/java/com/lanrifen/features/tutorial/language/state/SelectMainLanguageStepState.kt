@@ -34,7 +34,7 @@ class SelectMainLanguageStepState(
 
     private fun setupViews() {
         this.defaultLanguage?.let {
-            stateContext.languageAdapter.setSelectedMainLanguage(it)
+            stateContext.languageAdapter.selectedMainLanguage = it
         }
         stateContext.contentBinding.lawLanguageRefreshLayout.setOnRefreshListener { refreshLanguagesList() }
         // Stays disabled until a language is known; choosing one enables it through

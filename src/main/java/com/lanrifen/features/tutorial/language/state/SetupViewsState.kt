@@ -27,7 +27,7 @@ class SetupViewsState : AbstractLanguageTutorialActivityState(), LanguageSelecte
     private fun setupViews(defaultMainLanguage: LawLanguage) {
 
         stateContext.languageAdapter = LanguagesTutorialAdapter(defaultMainLanguage)
-        stateContext.languageAdapter.setSelectedListener(this)
+        stateContext.languageAdapter.selectedListener = this
 
         stateContext.contentBinding.lawLanguageRecyclerView.adapter = stateContext.languageAdapter
         updateStep(stateContext.languageAdapter.step, false)

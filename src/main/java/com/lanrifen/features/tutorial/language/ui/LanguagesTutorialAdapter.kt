@@ -99,7 +99,7 @@ class LanguagesTutorialAdapter(
 
     private fun provideTypeface(itemView: View): Typeface? {
         // Medium font only for the selected row, and never in the dark theme.
-        return if (itemView.isSelected && HawkManager.getCurrentTheme() != AppearanceMode.DARK) {
+        return if (itemView.isSelected && HawkManager.currentTheme != AppearanceMode.DARK) {
             ResourcesCompat.getFont(itemView.context, R.font.roag_medium)
         } else {
             ResourcesCompat.getFont(itemView.context, R.font.roag_light)

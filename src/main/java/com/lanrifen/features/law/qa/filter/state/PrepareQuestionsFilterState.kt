@@ -11,6 +11,7 @@ import com.lanrifen.features.law.qa.filter.QuestionsFilterActivity
 import com.lanrifen.features.law.qa.filter.ui.QuestionSelectedListener
 import com.lanrifen.infrastructure.network.ApiCaller
 import com.lanrifen.ui.list.IFabItemDivider
+import com.lanrifen.ui.list.ListItem
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.trello.rxlifecycle2.kotlin.bindUntilEvent
 
@@ -36,7 +37,7 @@ class PrepareQuestionsFilterState :
     }
 
     private fun setupViews() {
-        stateContext.questionsFiltersAdapter.setNoteSelectedListener(this)
+        stateContext.questionsFiltersAdapter.noteSelectedListener = this
         stateContext.contentBinding.questionsFilterRecyclerView.adapter =
         stateContext.questionsFiltersAdapter
         stateContext.contentBinding.questionsFilterRecyclerView.addItemDecoration(
@@ -94,7 +95,7 @@ class PrepareQuestionsFilterState :
             }
         // The list is flat, with each chapter followed by its own sections. For example, chapters
         // A and B with sections a1, a2 and b1 give [A, a1, a2, B, b1].
-        val dataSource = mutableListOf<Any>()
+        val dataSource = mutableListOf<ListItem>()
 
         filters.forEach {
             dataSource.add(it)
@@ -140,11 +141,11 @@ class PrepareQuestionsFilterState :
         val intent = Intent().apply {
             putExtra(
                 QuestionsFilterActivity.EXTRA_QUESTIONS_FILTER_DATA,
-                stateContext.questionsFiltersAdapter.getQuestionsFilter()
+                stateContext.questionsFiltersAdapter.questionsFilter
             )
             putExtra(
                 QuestionsFilterActivity.EXTRA_QUESTIONS_SORT_DATA,
-                stateContext.questionsFiltersAdapter.getQuestionsSorter()
+                stateContext.questionsFiltersAdapter.questionsSorter
             )
         }
         stateContext.setResult(

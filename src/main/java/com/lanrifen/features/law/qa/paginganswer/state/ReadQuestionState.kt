@@ -20,8 +20,8 @@ class ReadQuestionState(private val dto: MobileQuestionDTO): AbstractPagingAnswe
         IFABApp.daggerComponent.database.questionDao().forcePersist(Question(
             id = dto.id,
             languageCode = dto.languageCode,
-            isRead = true,
-            isSaved = dto.isSaved
+            read = true,
+            saved = dto.isSaved
         ))
 
         // Requires the target to be a QuestionsFragment. A missing or different target throws

@@ -26,8 +26,8 @@ class SaveQuestionState(
         IFABApp.daggerComponent.database.questionDao().forcePersist(Question(
             id = dto.id,
             languageCode = dto.languageCode,
-            isRead = true,
-            isSaved = shouldSave
+            read = true,
+            saved = shouldSave
         ))
 
         // As with reading, the target must be a QuestionsFragment or this throws.

@@ -31,11 +31,11 @@ class QuestionsAdapter(
     var questionClickedListener: QuestionClickedListener? = null
     override fun providerResolver(itemClass: Class<out ListItem>): RecyclerViewHolderResolver<*, *> {
         return when (itemClass) {
-            MobileQuestionDTO::class.java -> ViewHolderResolver(
-                layoutId = R.layout.item_question,
-                createViewHolder = { QuestionViewHolder(it)
+            MobileQuestionDTO::class.java -> ViewHolderResolver<QuestionViewHolder, MobileQuestionDTO>(
+                R.layout.item_question,
+                { QuestionViewHolder(it)
                 },
-                bindItem = { holder, item ->
+                { holder, item ->
                     bindQuestionItem(holder, item)
                 }
             )

@@ -18,7 +18,7 @@ class QuestionsDiffResolver : DiffResolver<ListItem> {
             (oldItem is MobileQuestionDTO && newItem is MobileQuestionDTO) -> {
                 oldItem.aboutLawChanges == newItem.aboutLawChanges &&
                         oldItem.question == newItem.question &&
-                        oldItem.chaptersIds == newItem.chaptersIds
+                        oldItem.getChaptersIds() == newItem.getChaptersIds()
             }
             else -> true
         }

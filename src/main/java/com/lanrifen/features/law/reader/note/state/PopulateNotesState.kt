@@ -48,7 +48,7 @@ class PopulateNotesState(private val lawVersionId: Long,
     }
 
     private fun setupViews() {
-        notesAdapter.setActionsListener(this)
+        notesAdapter.actionsListener = this
 
         stateContext.contentBinding.sectionNotesRecyclerView.adapter = notesAdapter
         stateContext.contentBinding.sectionNotesRecyclerView.addItemDecoration(StickHeaderItemDecoration(notesAdapter))

@@ -36,7 +36,7 @@ class FetchQuestionsState(
     }
 
     private fun fetchQuestions() {
-        val subscriber: IFabSubscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<MutableList<MobileQuestionDTO>>()
+        val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<MutableList<MobileQuestionDTO>>()
                 .onOK {
                     fetchLaws(it!!)
                 }

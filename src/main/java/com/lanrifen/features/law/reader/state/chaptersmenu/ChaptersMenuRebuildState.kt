@@ -24,6 +24,7 @@ import com.lanrifen.model.LawVolume
 import com.lanrifen.model.StaticPage
 import com.lanrifen.model.VolumeType
 import com.lanrifen.ui.layout.expandable.ExpandableLayout
+import com.lanrifen.ui.layout.expandable.OnExpansionUpdateListener
 import com.lanrifen.ui.layout.progress.IFabProgressLayout
 import com.lanrifen.ui.list.ListItem
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -255,7 +256,7 @@ class ChaptersMenuRebuildState(
             expandableContainer.toggle(it.isActivated)
         }
 
-        expandableContainer.setExpansionUpdateListener {
+        expandableContainer.expansionUpdateListener = OnExpansionUpdateListener {
             titleTextView.isActivated = expandableContainer.isExpanded
         }
 

@@ -41,12 +41,12 @@ class ChaptersMenuSelectCurrentItemState : AbstractLawSectionActivityState() {
             selectLawPage(notItem)
             refreshChangesFab(notItem)
             refreshReaderProgress(notItem)
-            HawkManager.setLastReaderPage(ReaderPage(notItem.lawChapterId, notItem.lawCategoryId))
+            HawkManager.lastReaderPage = ReaderPage(notItem.lawChapterId, notItem.lawCategoryId)
         } else if (notItem is StaticPage) {
             selectStaticPage(notItem)
             hideChangesFab()
             hideProgressBar()
-            HawkManager.setLastReaderPage(ReaderPage(staticPageId = notItem.id))
+            HawkManager.lastReaderPage = ReaderPage(staticPageId = notItem.id)
         }
         stateContext.invalidateOptionsMenu()
     }
