@@ -49,8 +49,11 @@ public final class AppDriver {
 
     /** The activity the app asked to start next, created and resumed, or null. */
     public static Activity startNext() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) return null;
+        Intent next;
+        do {  // intents with no component (e.g. a permission request) are passed over
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) return null;
+        } while (next.getComponent() == null);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -1,0 +1,24 @@
+package com.lanrifen.features.splash
+
+import backend.AppDriver
+import com.lanrifen.AppTest
+import com.lanrifen.features.main.MainActivity
+import com.lanrifen.features.tutorial.language.LanguageTutorialActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class SplashActivityTest : AppTest() {
+    @Test
+    fun firstRunGoesToTheLanguageTutorial() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(AppDriver.followTo(5_000) is LanguageTutorialActivity)
+    }
+
+    @Test
+    fun withADownloadedLanguageGoesToTheMainScreen() {
+        downloadFirstLanguage()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(AppDriver.followTo(5_000) is MainActivity)
+    }
+}
