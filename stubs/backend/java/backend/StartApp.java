@@ -26,6 +26,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppDriver.installProviders();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")

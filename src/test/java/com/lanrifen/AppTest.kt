@@ -9,6 +9,7 @@ import com.lanrifen.features.tutorial.language.state.SelectDownloadLanguageStepS
 import com.lanrifen.features.tutorial.language.state.SelectMainLanguageStepState
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 /** Base of the Robolectric tests: one stand-in backend per test class, started before the app. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+
+    @Before
+    fun installProviders() = AppDriver.installProviders()
 
     /** Runs the first-run tutorial as a user would: main language [main] (default preselected), Start. */
     fun downloadFirstLanguage(main: String? = null): MainActivity {
