@@ -28,8 +28,10 @@ class FeedbackFormActivity : IFabStateableActivity<
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Opening the form resets the run counter and clears the pending flag.
+        // Opening the form resets the run counter, the visited screens and the pending flag, so the
+        // prompt can come again after the next required app runs.
         HawkManager.counterAppRuns = 0
+        HawkManager.visitedHomeScreens = HashSet()
         HawkManager.shouldShowFeedback = false
         setState(PrepareFeedbackFormState())
     }

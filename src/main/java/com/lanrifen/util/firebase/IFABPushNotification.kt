@@ -47,7 +47,7 @@ class IFABPushNotification(context: Context, remoteMessage: RemoteMessage) {
             // and updates it.
             return PendingIntent.getActivity(
                 context, 0, Intent(Intent.ACTION_VIEW, Uri.parse(notificationWebsiteUrl)),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             val intent =
@@ -58,7 +58,7 @@ class IFABPushNotification(context: Context, remoteMessage: RemoteMessage) {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 }
 
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
     }
 }

@@ -110,8 +110,9 @@ class LanguagesTutorialAdapter(
         // Tapping the already selected row neither notifies the listener nor changes the
         // selection.
         if (itemView.isSelected) return
+        val oldLanguage = selectedMainLanguage
         selectedMainLanguage = newLanguage
-        selectedListener?.onSelectedLanguage(newLanguage, newLanguage)
+        selectedListener?.onSelectedLanguage(oldLanguage, newLanguage)
         itemView.isSelected = true
         // Unmarks the previous row so only one stays selected.
         tmpCheckedItem?.isSelected = false

@@ -19,6 +19,8 @@ class NoteInsertNewState(
         // Find the right category and Chapter. And request update on it.
         val selectedChapterIndex = stateContext.lawsAdapter.findIndexFor(note.lawCategoryId, note.lawChapterId)
 
+        // An edited note comes back with the same id: it replaces the shown one.
+        stateContext.lawsAdapter.notes.remove(note)
         stateContext.lawsAdapter.notes.add(note)
 
         // The whole chapter item is notified, unlike the per-section refresh used for highlights.

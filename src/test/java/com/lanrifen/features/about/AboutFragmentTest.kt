@@ -1,0 +1,47 @@
+package com.lanrifen.features.about
+
+import android.net.ConnectivityManager
+import backend.AppDriver
+import com.lanrifen.AppTest
+import com.lanrifen.R
+import com.lanrifen.clickRow
+import com.lanrifen.features.main.MainActivity
+import com.lanrifen.features.more.MoreMenuFragment
+import com.lanrifen.shown
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class AboutFragmentTest : AppTest() {
+
+    private fun openAbout(main: MainActivity): () -> String {
+        main.selectedMenuItem(R.id.bottomNavMore, true)
+        idleUntil { main.shown<MoreMenuFragment>()?.maybeContentBinding != null }
+        main.shown<MoreMenuFragment>()!!.contentBinding.moreMenuRecyclerView.clickRow(0)
+        idleUntil { main.shown<AboutFragment>()?.maybeContentBinding != null }
+        val web = main.shown<AboutFragment>()!!.contentBinding.overviewWebView
+        return { shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty() }
+    }
+
+    // J29: More → About shows the overview page served by the backend
+    @Test
+    fun aboutShowsTheOverviewPage() {
+        val page = openAbout(downloadFirstLanguage())
+        idleUntil { page().contains("The rules board writes the rules of the game once a season.") }
+    }
+
+    // J29: without network the bundled page is shown instead
+    @Test
+    fun offlineAboutShowsTheBundledPage() {
+        val main = downloadFirstLanguage()
+        backend.stop()
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+                    .setActiveNetworkInfo(null)
+            val page = openAbout(main)
+            idleUntil { page().contains("Use the links below to reach us.") }
+        } finally {
+            backend = AppDriver.startBackend()
+        }
+    }
+}

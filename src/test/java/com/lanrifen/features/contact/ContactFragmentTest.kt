@@ -1,0 +1,35 @@
+package com.lanrifen.features.contact
+
+import android.content.Intent
+import com.lanrifen.AppTest
+import com.lanrifen.R
+import com.lanrifen.clickRow
+import com.lanrifen.features.more.MoreMenuFragment
+import com.lanrifen.shown
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class ContactFragmentTest : AppTest() {
+
+    // J30: More → Contact shows the contact page; a social icon opens its address
+    @Test
+    fun contactShowsThePageAndOpensSocialLinks() {
+        val main = downloadFirstLanguage()
+        main.selectedMenuItem(R.id.bottomNavMore, true)
+        idleUntil { main.shown<MoreMenuFragment>()?.maybeContentBinding != null }
+        main.shown<MoreMenuFragment>()!!.contentBinding.moreMenuRecyclerView.clickRow(1)
+        idleUntil { main.shown<ContactFragment>()?.maybeContentBinding != null }
+        val binding = main.shown<ContactFragment>()!!.contentBinding
+        idleUntil { shadowOf(binding.contactWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("rules@example.org") }
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        binding.contactFragmentLinkedInIc.performClick()
+        idleUntil { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://ch.linkedin.com/company/sample-org", intent.dataString)
+    }
+}
