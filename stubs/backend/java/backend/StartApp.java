@@ -32,7 +32,6 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Backend: " + backend.baseUrl());
         System.out.println("Started: " + splash.getClass().getSimpleName());
@@ -44,7 +43,6 @@ public class StartApp {
         System.out.println("Reached: " + screen.getClass().getSimpleName());
         System.out.println("Shown texts:\n" + AppDriver.texts(screen.getWindow().getDecorView()));
         System.out.println("Screenshot: " + shot.getAbsolutePath());
-        System.out.println("auth: " + backend.lastAuthorization());
         backend.stop();
     }
 }

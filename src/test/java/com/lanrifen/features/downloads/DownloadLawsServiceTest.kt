@@ -13,6 +13,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.os.Environment
+import java.io.File
 
 class DownloadLawsServiceTest : AppTest() {
 
@@ -56,6 +60,22 @@ class DownloadLawsServiceTest : AppTest() {
         assertTrue(chapters.getValue(18).singleElement && !chapters.getValue(19).singleElement)
         val row = db.lawLanguageDao().findAllLanguageByLawVersionId(2).single { it.code == "de" }
         assertTrue(row.downloadDate!!.isEqual(de.modificationDate))
+    }
+
+    // J-DL: with storage permission the section images are fetched into Pictures/IFAB and shown from there
+    @Test
+    fun downloadFetchesTheImages() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        download(language("en", "2024-06-01T08:00:00.000Z"))
+        assertEquals(listOf("dismiss en", "done en"), events)
+        val images = db.lawSectionDao().findAll(2, "en").flatMap { it.sectionImages }
+        assertTrue(images.isNotEmpty())
+        for (image in images) {
+            val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IFAB/" + image.getFileName())
+            assertTrue(file.readBytes().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
+            assertEquals("content", image.provideUri(app).scheme)
+        }
     }
 
     // J-DL: a 404 or 500 on the download reports the error, stores nothing

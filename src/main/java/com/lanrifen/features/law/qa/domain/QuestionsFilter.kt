@@ -37,10 +37,10 @@ data class QuestionsFilter(
     fun isEmpty(): Boolean = selected.isEmpty() && lawsOfTheGame
 
     /**
-     * Nothing narrows the list: every item is selected, the basic filter is on and unread-only is
-     * off.
+     * Nothing narrows the list: every item is selected, the basic filter is on and unread-only and
+     * saved-only are off.
      */
-    fun turnedOff() = filterable.size == selected.size && lawsOfTheGame && !allUnread
+    fun turnedOff() = filterable.size == selected.size && lawsOfTheGame && !allUnread && !allSaved
 
     fun isAllSelected(): Boolean = filterable.size == selected.size
 
