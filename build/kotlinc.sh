@@ -11,7 +11,10 @@ out="$dest-kotlin"
 rm -rf "$out"; mkdir -p "$out"
 sources=(); for d in "$@"; do [ -d "$d" ] && sources+=("$d"); done
 [ -n "$(find "${sources[@]}" -name '*.kt' -print -quit 2>/dev/null)" ] || exit 0
-friend=(); [ "$dest" != "$base/target/classes" ] && friend=("-Xfriend-paths=$base/target/classes")
+friend=()
+if [ "$dest" != "$base/target/classes" ]; then  # tests: see internals, and androidx.test's AAR classes
+  friend=("-Xfriend-paths=$base/target/classes"); cp="$cp:$base/target/test-aar-classes"
+fi
 java -Xmx3g -cp "$base/target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -nowarn -jvm-target 17 \
   -module-name ifab_2_6_0_8__prodRelease -Xjvm-default=all-compatibility \

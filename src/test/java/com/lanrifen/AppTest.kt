@@ -1,12 +1,15 @@
 package com.lanrifen
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import backend.AppDriver
 import backend.StubBackend
 import com.lanrifen.features.main.MainActivity
 import com.lanrifen.features.tutorial.language.LanguageTutorialActivity
 import com.lanrifen.features.tutorial.language.state.SelectDownloadLanguageStepState
 import com.lanrifen.features.tutorial.language.state.SelectMainLanguageStepState
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,13 +17,32 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import androidx.test.platform.app.InstrumentationRegistry
 
 /** Base of the Robolectric tests: one stand-in backend per test class, started before the app. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
+    private val open = mutableListOf<Activity>()
+
     @Before
-    fun installProviders() = AppDriver.installProviders()
+    fun startApp() {
+        AppDriver.installProviders()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { open += activity }
+            override fun onActivityDestroyed(activity: Activity) { open -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
+
+    /** Ends the activities a test left open, as the phone would; AppCompat keeps open ones in a static list. */
+    @After
+    fun endActivities() = open.toList().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
 
     /** Runs the first-run tutorial as a user would: main language [main] (default preselected), Start. */
     fun downloadFirstLanguage(main: String? = null): MainActivity {

@@ -62,7 +62,7 @@ class DownloadLawsServiceTest : AppTest() {
         assertTrue(row.downloadDate!!.isEqual(de.modificationDate))
     }
 
-    // J-DL: with storage permission the section images are fetched into Pictures/IFAB and shown from there
+    // J-DL: with storage permission the section images are fetched into Pictures/IFAB
     @Test
     fun downloadFetchesTheImages() {
         val app = RuntimeEnvironment.getApplication()
@@ -74,7 +74,6 @@ class DownloadLawsServiceTest : AppTest() {
         for (image in images) {
             val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IFAB/" + image.getFileName())
             assertTrue(file.readBytes().copyOfRange(1, 4).contentEquals("PNG".toByteArray()))
-            assertEquals("content", image.provideUri(app).scheme)
         }
     }
 

@@ -57,10 +57,6 @@ class PagingAnswerFragment :
         // the order of args.questionList.
         allQuestions = args.questionList
 
-        // Attaches the adapter and jumps to the initial question before the page callback is
-        // registered.
-        setState(SetupViewState(args))
-
         contentBinding.answerViewPager
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -72,6 +68,10 @@ class PagingAnswerFragment :
                     setState(ReadQuestionState(allQuestions[position]))
                 }
             })
+
+        // Attaches the adapter and jumps to the initial question after the page callback is
+        // registered, so the question opened first is marked as read too.
+        setState(SetupViewState(args))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
