@@ -16,6 +16,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import com.lanrifen.features.tutorial.language.LanguageTutorialActivity;
+import com.lanrifen.features.tutorial.language.state.SelectDownloadLanguageStepState;
+import com.lanrifen.features.tutorial.language.state.SelectMainLanguageStepState;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +87,24 @@ public final class AppDriver {
         Activity[] next = new Activity[1];
         idleUntil(() -> (next[0] = startNext()) != null, millis);
         return next[0];
+    }
+
+    /**
+     * Runs the first-run tutorial as a user: picks the main language by code (null keeps the preselected
+     * one), taps Next, then Start, and returns the screen the download ends in.
+     */
+    public static Activity downloadFirstLanguage(String main, long millis) {
+        LanguageTutorialActivity tutorial = Robolectric.buildActivity(LanguageTutorialActivity.class).setup().get();
+        idleUntil(() -> tutorial.provideStateChanger().getCurrentState() instanceof SelectMainLanguageStepState, millis);
+        if (main != null) {
+            for (com.lanrifen.model.LawLanguage language : tutorial.getLawLanguages()) {
+                if (language.getCode().equals(main)) tutorial.getLanguageAdapter().setSelectedMainLanguage(language);
+            }
+        }
+        tutorial.getContentBinding().languagesSubmitBtn.performClick();
+        idleUntil(() -> tutorial.provideStateChanger().getCurrentState() instanceof SelectDownloadLanguageStepState, millis);
+        tutorial.getContentBinding().languagesSubmitBtn.performClick();
+        return followTo(millis);
     }
 
     /** Every shown text of the view tree, one per line. */

@@ -37,6 +37,11 @@ public class StartApp {
         System.out.println("Started: " + splash.getClass().getSimpleName());
         Activity screen = AppDriver.followTo(10_000);
         if (screen == null) screen = splash;
+        String language = System.getProperty("start.language");
+        if (language != null) {  // goes through the first-run tutorial with that main language
+            AppDriver.idleUntil(() -> false, 2_000);
+            screen = AppDriver.downloadFirstLanguage(language, 20_000);
+        }
         AppDriver.idleUntil(() -> false, 3_000);
         File shot = new File("target/start-screen.png");
         AppDriver.screenshot(screen, shot);

@@ -6,16 +6,12 @@ import android.os.Bundle
 import backend.AppDriver
 import backend.StubBackend
 import com.lanrifen.features.main.MainActivity
-import com.lanrifen.features.tutorial.language.LanguageTutorialActivity
-import com.lanrifen.features.tutorial.language.state.SelectDownloadLanguageStepState
-import com.lanrifen.features.tutorial.language.state.SelectMainLanguageStepState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import androidx.test.platform.app.InstrumentationRegistry
@@ -46,16 +42,7 @@ abstract class AppTest {
 
     /** Runs the first-run tutorial as a user would: main language [main] (default preselected), Start. */
     fun downloadFirstLanguage(main: String? = null): MainActivity {
-        val tutorial = Robolectric.buildActivity(LanguageTutorialActivity::class.java).setup().get()
-        idleUntil { tutorial.provideStateChanger().currentState is SelectMainLanguageStepState }
-        if (main != null) {
-            val adapter = tutorial.languageAdapter
-            adapter.selectedMainLanguage = tutorial.lawLanguages.first { it.code == main }
-        }
-        tutorial.contentBinding.languagesSubmitBtn.performClick()
-        idleUntil { tutorial.provideStateChanger().currentState is SelectDownloadLanguageStepState }
-        tutorial.contentBinding.languagesSubmitBtn.performClick()
-        val next = AppDriver.followTo(20_000)
+        val next = AppDriver.downloadFirstLanguage(main, 20_000)
         assertTrue("tutorial ended in $next", next is MainActivity)
         return next as MainActivity
     }

@@ -38,7 +38,7 @@ class LawReaderActivityTest : ReaderTest() {
         assertTrue(page.htmlContentTv.text.contains("The game is played on a flat field of grass or turf."))
         assertEquals("Law 1 - The Field", reader.templateBinding.toolbarSubtitle.text.toString())
         val menu = AppDriver.texts(reader.templateBinding.ifabSectionsMenu)
-        assertTrue(menu, menu.contains("Laws of the Game\nLaw 1 - The Field\nField surface\nField markings\nLaw 2 - The Ball"))
+        assertTrue(menu, menu.contains("The Laws\nLaw 1 - The Field\nField surface\nField markings\nLaw 2 - The Ball"))
         reader.goTo(21L, "Qualities")
         assertEquals("Law 2 - The Ball", reader.templateBinding.toolbarSubtitle.text.toString())
         assertTrue(reader.page().htmlContentTv.text.contains("The ball is round"))
