@@ -26,7 +26,7 @@ class HawkManagerTest : AppTest() {
         assertFalse(HawkManager.shouldShowFeedback)
         form.contentBinding.feedbackRemindLaterBtn.performClick()
         val appStarts = ForegroundBackgroundListener()
-        while (HawkManager.counterAppRuns < 14) appStarts.startSomething()
+        repeat(14) { appStarts.startSomething() }
         assertFalse(HawkManager.shouldShowFeedback)
         appStarts.startSomething()
         assertTrue(HawkManager.shouldShowFeedback)

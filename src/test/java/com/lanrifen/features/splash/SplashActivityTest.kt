@@ -4,6 +4,8 @@ import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.features.main.MainActivity
 import com.lanrifen.features.tutorial.language.LanguageTutorialActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,9 +18,12 @@ class SplashActivityTest : AppTest() {
     }
 
     @Test
-    fun withADownloadedLanguageGoesToTheMainScreen() {
-        downloadFirstLanguage()
+    fun withADownloadedLanguageGoesToTheMainScreenAndSubscribesItsTopic() {
+        downloadFirstLanguage("de")
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.subscribedTopics.forEach(messaging::unsubscribeFromTopic)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(AppDriver.followTo(5_000) is MainActivity)
+        assertEquals(setOf("de"), messaging.subscribedTopics)
     }
 }

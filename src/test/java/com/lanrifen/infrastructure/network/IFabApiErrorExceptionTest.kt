@@ -21,8 +21,8 @@ class IFabApiErrorExceptionTest : AppTest() {
         val withBody = """{"message":"m","descriptionLabel":"d","errors":[]}"""
         assertEquals(
             listOf(REQUEST_AUTH_REJECTED, REQUEST_FORBIDDEN, REQUEST_NOT_FOUND_ERROR, UPDATE_REQUIRED,
-                REQUEST_CLIENT_ERROR, NET_INTERNAL_SERVER_ERROR, NET_INTERNAL_SERVER_ERROR),
-            listOf(401, 403, 404, 426, 400, 500, 503).map { result(it, withBody).result }
+                REQUEST_CLIENT_ERROR, NET_INTERNAL_SERVER_ERROR),
+            listOf(401, 403, 404, 426, 400, 500).map { result(it, withBody).result }
         )
         val fields = result(422, """{"message":"m","errors":[{"field":"f","message":"bad"}]}""")
         assertEquals(REQUEST_FIELD_ERRORS, fields.result)

@@ -4,15 +4,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import backend.AppDriver
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.lanrifen.AppTest
 import com.lanrifen.R
-import com.lanrifen.features.main.MainActivity
 import com.lanrifen.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,16 +36,5 @@ class IFABFirebaseMessagingServiceTest : AppTest() {
         val (plain, appTap) = receive(RemoteMessage())
         assertEquals(app.getString(R.string.app_name), plain.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(SplashActivity::class.java.name, appTap.component?.className)
-    }
-
-    // J31/J2: at start the splash subscribes the push topic of the current language
-    @Test
-    fun splashSubscribesTheCurrentLanguageTopic() {
-        downloadFirstLanguage("de")
-        val messaging = FirebaseMessaging.getInstance()
-        messaging.subscribedTopics.forEach(messaging::unsubscribeFromTopic)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertTrue(AppDriver.followTo(5_000) is MainActivity)
-        assertEquals(setOf("de"), messaging.subscribedTopics)
     }
 }

@@ -33,8 +33,8 @@ class LanguageTutorialActivityTest : AppTest() {
         row(list, "Deutsch").performClick()
         assertEquals(setOf("de"), messaging.subscribedTopics)
         tutorial.contentBinding.languagesSubmitBtn.performClick()
-        idleUntil { tutorial.provideStateChanger().currentState is SelectDownloadLanguageStepState && list.childCount > 0 }
-        idle()
+        idleUntil { tutorial.provideStateChanger().currentState is SelectDownloadLanguageStepState &&
+            (0 until list.childCount).any { AppDriver.texts(list.getChildAt(it)).trim() == "English" } }
         row(list, "English").performClick()
         tutorial.contentBinding.languagesSubmitBtn.performClick()
         assertTrue(AppDriver.followTo(20_000) is MainActivity)
