@@ -26,7 +26,7 @@ class HawkManagerTest : AppTest() {
         assertFalse(HawkManager.shouldShowFeedback)
         form.contentBinding.feedbackRemindLaterBtn.performClick()
         val appStarts = ForegroundBackgroundListener()
-        repeat(14) { appStarts.startSomething() }
+        repeat(14 - HawkManager.counterAppRuns) { appStarts.startSomething() }  // the form's own start counts too
         assertFalse(HawkManager.shouldShowFeedback)
         appStarts.startSomething()
         assertTrue(HawkManager.shouldShowFeedback)

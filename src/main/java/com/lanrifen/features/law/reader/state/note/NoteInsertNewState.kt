@@ -6,8 +6,8 @@ import com.lanrifen.features.law.reader.state.chaptersmenu.ChaptersMenuSelectCur
 import com.lanrifen.model.LawNote
 
 /**
- * This state does not persist the note. It only adds it to the adapter's list and redraws the
- * chapter row found by category and chapter id.
+ * This state does not persist the note. It only adds it to the adapter's list, replacing a shown
+ * note with the same id, and redraws the chapter row found by category and chapter id.
  */
 class NoteInsertNewState(
     private val note: LawNote
