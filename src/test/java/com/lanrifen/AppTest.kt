@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.test.platform.app.InstrumentationRegistry
 
 /** Base of the Robolectric tests: one stand-in backend per test class, started before the app. */
@@ -51,6 +52,13 @@ abstract class AppTest {
         assertTrue("condition not met in $millis ms", AppDriver.idleUntil(condition, millis))
 
     fun idle(millis: Long = 500) = AppDriver.idleUntil({ false }, millis)
+
+    /** Hands the finished [from]'s result to [to], which started it for a result. */
+    fun returnResult(from: Activity, to: Activity) {
+        idleUntil { from.isFinishing }
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        idle()
+    }
 
     companion object {
         lateinit var backend: StubBackend

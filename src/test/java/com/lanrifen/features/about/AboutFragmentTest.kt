@@ -3,10 +3,9 @@ package com.lanrifen.features.about
 import android.net.ConnectivityManager
 import backend.AppDriver
 import com.lanrifen.AppTest
-import com.lanrifen.R
-import com.lanrifen.clickRow
 import com.lanrifen.features.main.MainActivity
-import com.lanrifen.features.more.MoreMenuFragment
+import com.lanrifen.features.more.domain.MoreMenuItem
+import com.lanrifen.openMore
 import com.lanrifen.shown
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -15,11 +14,8 @@ import org.robolectric.Shadows.shadowOf
 class AboutFragmentTest : AppTest() {
 
     private fun openAbout(main: MainActivity): () -> String {
-        main.selectedMenuItem(R.id.bottomNavMore, true)
-        idleUntil { main.shown<MoreMenuFragment>()?.maybeContentBinding != null }
-        main.shown<MoreMenuFragment>()!!.contentBinding.moreMenuRecyclerView.clickRow(0)
-        idleUntil { main.shown<AboutFragment>()?.maybeContentBinding != null }
-        val web = main.shown<AboutFragment>()!!.contentBinding.overviewWebView
+        openMore(main, MoreMenuItem.ABOUT)
+        val web = shown<AboutFragment>(main).contentBinding.overviewWebView
         return { shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty() }
     }
 

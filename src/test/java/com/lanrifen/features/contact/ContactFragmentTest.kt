@@ -2,9 +2,8 @@ package com.lanrifen.features.contact
 
 import android.content.Intent
 import com.lanrifen.AppTest
-import com.lanrifen.R
-import com.lanrifen.clickRow
-import com.lanrifen.features.more.MoreMenuFragment
+import com.lanrifen.features.more.domain.MoreMenuItem
+import com.lanrifen.openMore
 import com.lanrifen.shown
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,11 +16,8 @@ class ContactFragmentTest : AppTest() {
     @Test
     fun contactShowsThePageAndOpensSocialLinks() {
         val main = downloadFirstLanguage()
-        main.selectedMenuItem(R.id.bottomNavMore, true)
-        idleUntil { main.shown<MoreMenuFragment>()?.maybeContentBinding != null }
-        main.shown<MoreMenuFragment>()!!.contentBinding.moreMenuRecyclerView.clickRow(1)
-        idleUntil { main.shown<ContactFragment>()?.maybeContentBinding != null }
-        val binding = main.shown<ContactFragment>()!!.contentBinding
+        openMore(main, MoreMenuItem.CONTACT)
+        val binding = shown<ContactFragment>(main).contentBinding
         idleUntil { shadowOf(binding.contactWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("rules@example.org") }
 
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -1,12 +1,11 @@
 package com.lanrifen.features.feedback
 
-import android.view.View
 import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.R
-import com.lanrifen.body
+import com.lanrifen.dialogText
 import com.lanrifen.features.main.MainActivity
-import com.lanrifen.latestDialog
+import com.lanrifen.pressDialog
 import com.lanrifen.util.HawkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +35,9 @@ class FeedbackFormActivityTest : AppTest() {
         binding.feedbackMessageEt.setText("Please add a glossary search.")
         assertTrue(binding.feedbackSendBtn.isEnabled)
         binding.feedbackSendBtn.performClick()
-        idleUntil { latestDialog() != null }
+        assertTrue(dialogText().contains(form.getString(R.string.message_feedback_sent)))
         assertTrue(backend.feedbacks().single().contains("Please add a glossary search."))
-        assertEquals(form.getString(R.string.message_feedback_sent), latestDialog()!!.body())
-        latestDialog()!!.findViewById<View>(R.id.genericDialogPositiveBtn).performClick()
+        pressDialog()
         assertTrue(form.isFinishing)
     }
 

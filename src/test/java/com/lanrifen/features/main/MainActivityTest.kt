@@ -1,10 +1,10 @@
 package com.lanrifen.features.main
 
 import android.view.View
-import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.R
+import com.lanrifen.dialogText
 import com.lanrifen.features.home.HomeFragment
 import com.lanrifen.features.law.changelog.LawChangesFragment
 import com.lanrifen.features.more.MoreMenuFragment
@@ -38,7 +38,7 @@ class MainActivityTest : AppTest() {
         HawkManager.latestVersion = 1
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { ShadowDialog.getLatestDialog() is OnbordingNewVersionDialog }
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("2024/25"))
+        assertTrue(dialogText().contains("2024/25"))
         assertEquals(2, HawkManager.latestVersion)
     }
 
@@ -51,7 +51,7 @@ class MainActivityTest : AppTest() {
         val date = DateTime.parse(backend.bumpModificationDate(2, "en"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { ShadowDialog.getLatestDialog() is OnbordingLawUpdateDialog }
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("English"))
+        assertTrue(dialogText().contains("English"))
         assertTrue(badgeShown(main, R.id.bottomNavMore))
         val en = IFABApp.daggerComponent.database.lawLanguageDao().getSelectedLanguage()!!
         assertTrue(en.modificationDate.isEqual(date) && en.isAvailableUpdate())

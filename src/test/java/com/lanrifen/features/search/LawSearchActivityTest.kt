@@ -6,6 +6,8 @@ import com.lanrifen.R
 import com.lanrifen.features.home.HomeFragment
 import com.lanrifen.features.law.reader.LawReaderActivity
 import com.lanrifen.features.law.reader.ReaderTest
+import com.lanrifen.row
+import com.lanrifen.shown
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.fakes.RoboMenuItem
@@ -21,15 +23,13 @@ class LawSearchActivityTest : ReaderTest() {
         return (0 until list.childCount).map { AppDriver.texts(list.getChildAt(it)).trim() }
     }
 
-    private fun LawSearchActivity.tapResult(index: Int) =
-        contentBinding.lawSearchRecyclerView.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    private fun LawSearchActivity.tapResult(index: Int) = row(contentBinding.lawSearchRecyclerView, index).performClick()
 
     // J7: search laws, open a result; from the reader, jump to a result
     @Test
     fun searchesAndOpensResults() {
         val main = downloadFirstLanguage()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        home.onOptionsItemSelected(RoboMenuItem(R.id.action_search))
+        shown<HomeFragment>(main).onOptionsItemSelected(RoboMenuItem(R.id.action_search))
         val search = AppDriver.followTo(5_000) as LawSearchActivity
         assertEquals(emptyList<String>(), search.search("bu", 0))
         assertEquals(listOf("Law 2 - Replacing a ball"), search.search("burst", 1))

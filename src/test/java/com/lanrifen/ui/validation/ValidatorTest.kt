@@ -3,10 +3,9 @@ package com.lanrifen.ui.validation
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.R
-import com.lanrifen.body
 import com.lanrifen.features.favorite.editor.FavoriteFolderEditorActivity
 import com.lanrifen.features.feedback.FeedbackFormActivity
-import com.lanrifen.latestDialog
+import com.lanrifen.dialogText
 import com.lanrifen.model.FavFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +43,7 @@ class ValidatorTest : AppTest() {
         val blank = save(FavFolder(name = ""), "   ")
         assertFalse(blank.contentBinding.favoriteFolderSaveBtn.isEnabled || blank.isFinishing)
         assertFalse(save(own.copy(), "Cup day ").isFinishing)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_msg_folder_name_exist), latestDialog()!!.body())
+        assertTrue(dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.error_msg_folder_name_exist)))
         assertTrue(save(own.copy(), "Match day").isFinishing)
         assertEquals(listOf("Cup day", "Match day"), dao.findAllFolders().map { it.name }.sorted())
     }

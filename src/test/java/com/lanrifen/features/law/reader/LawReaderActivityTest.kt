@@ -5,7 +5,6 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
 import backend.AppDriver
 import com.lanrifen.IFABApp
 import com.lanrifen.R
@@ -13,8 +12,9 @@ import com.lanrifen.features.favorite.editor.FavoriteFolderEditorActivity
 import com.lanrifen.features.favorite.picker.FoldersPickerActivity
 import com.lanrifen.features.law.reader.image.ImageViewerActivity
 import com.lanrifen.features.law.reader.note.SectionNotesActivity
-import com.lanrifen.model.LawNote
-import com.lanrifen.model.NoteType
+import com.lanrifen.dialogText
+import com.lanrifen.row
+import com.lanrifen.storeNote
 import com.lanrifen.ui.dialog.OnbordingEmptyNotesDialog
 import com.lanrifen.ui.webview.ExplanationAddedClickableSpan
 import com.lanrifen.ui.webview.ExplanationDeletedClickableSpan
@@ -70,9 +70,7 @@ class LawReaderActivityTest : ReaderTest() {
         idleUntil { (reader.page().htmlContentTv.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).isNotEmpty() } }
         val tv = reader.page().htmlContentTv
         (tv.text as Spanned).let { it.getSpans(0, it.length, ExplanationAddedClickableSpan::class.java) }.single().onClick(tv)
-        idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("A game needs enough players to be fair.", dialog.findViewById<TextView>(R.id.genericDialogBodyTv).text.toString())
+        assertTrue(dialogText().contains("A game needs enough players to be fair."))
     }
 
     // J10: notes of the current section
@@ -81,8 +79,7 @@ class LawReaderActivityTest : ReaderTest() {
         val reader = openReaderFromHome()
         reader.onOptionsItemSelected(RoboMenuItem(R.id.action_notes))
         assertTrue(ShadowDialog.getLatestDialog() is OnbordingEmptyNotesDialog)
-        IFABApp.daggerComponent.database.lawNotesDao().persist(
-            LawNote(7L, "en", NoteType.COMMENT, "Check the pitch", 0, 4, "game", "The ", " is", 2L, 11L, 1L))
+        storeNote(7, 1, 11, "Check the pitch")
         val again = Robolectric.buildActivity(LawReaderActivity::class.java, LawReaderActivity.intent(reader)).setup().get()
         idleUntil { again.lawsAdapter.itemCount > 0 }
         again.onOptionsItemSelected(RoboMenuItem(R.id.action_notes))
@@ -111,7 +108,7 @@ class LawReaderActivityTest : ReaderTest() {
         val picker2 = AppDriver.followTo(5_000) as FoldersPickerActivity
         val list = picker2.contentBinding.folderPickerRecyclerView
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.isActivated == true }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(list, 0).performClick()
         picker2.contentBinding.folderPickerSubmitBtn.performClick()
         returnResult(picker2, reader)
         assertTrue(favs.findAllFavLaws().isEmpty())

@@ -1,6 +1,5 @@
 package com.lanrifen.features.law.reader
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +7,8 @@ import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.R
 import com.lanrifen.features.home.HomeFragment
+import com.lanrifen.shown
 import com.lanrifen.features.law.reader.ui.LawSectionsAdapter.LawSectionPageViewHolder
-import org.robolectric.Shadows.shadowOf
 
 /** Base of the reader tests: opens the reader as a user does and finds its pages and drawer rows. */
 abstract class ReaderTest : AppTest() {
@@ -18,8 +17,7 @@ abstract class ReaderTest : AppTest() {
     fun openReaderFromHome(prepare: () -> Unit = {}): LawReaderActivity {
         val main = downloadFirstLanguage()
         prepare()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        home.contentBinding.fragmentHomeReadLawsBtn.performClick()
+        shown<HomeFragment>(main).contentBinding.fragmentHomeReadLawsBtn.performClick()
         val reader = AppDriver.followTo(5_000) as LawReaderActivity
         idleUntil { reader.templateBinding.ifabSectionsMenu.childCount > 1 }
         return reader
@@ -46,13 +44,4 @@ abstract class ReaderTest : AppTest() {
         idleUntil { page().titleTv.text.toString() == title }
         return page()
     }
-
-    /** Hands the finished [from]'s result to [to], which started it for a result. */
-    fun returnResult(from: Activity, to: Activity) {
-        assertFinished(from)
-        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        idle()
-    }
-
-    private fun assertFinished(activity: Activity) = idleUntil { activity.isFinishing }
 }

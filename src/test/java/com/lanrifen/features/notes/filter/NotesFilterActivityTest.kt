@@ -3,9 +3,9 @@ package com.lanrifen.features.notes.filter
 import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.R
-import com.lanrifen.clickRow
 import com.lanrifen.features.notes.domain.NotesFilter
 import com.lanrifen.openNotes
+import com.lanrifen.row
 import com.lanrifen.rowTexts
 import com.lanrifen.storeNote
 import org.junit.Assert.assertEquals
@@ -30,18 +30,15 @@ class NotesFilterActivityTest : AppTest() {
         notes.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
         val filter = AppDriver.followTo(5_000) as NotesFilterActivity
         val rows = filter.contentBinding.notesFilterRecyclerView
-        assertEquals(listOf("All", "Law 1 - The Field", "Law 2 - The Ball"), rows.rowTexts())
-        rows.clickRow(0)
+        assertEquals(listOf("All", "Law 1 - The Field", "Law 2 - The Ball"), rowTexts(rows))
+        row(rows, 0).performClick()
         assertFalse(filter.contentBinding.notesFilterSubmitBtn.isEnabled)
-        rows.clickRow(2)
+        row(rows, 2).performClick()
         assertTrue(filter.contentBinding.notesFilterSubmitBtn.isEnabled)
         filter.contentBinding.notesFilterSubmitBtn.performClick()
-        assertTrue(filter.isFinishing)
-        val result = shadowOf(filter).resultIntent
-        assertEquals(setOf(2L), (result.getSerializableExtra(NotesFilterActivity.EXTRA_NOTES_FILTERS_DATA) as NotesFilter).selectedChaptersIds)
-
-        shadowOf(main).receiveResult(filter.intent, shadowOf(filter).resultCode, result)
+        returnResult(filter, main)
+        assertEquals(setOf(2L), (shadowOf(filter).resultIntent.getSerializableExtra(NotesFilterActivity.EXTRA_NOTES_FILTERS_DATA) as NotesFilter).selectedChaptersIds)
         idleUntil { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Law 2 - The Ball", "Qualities\nBall note"), list.rowTexts())
+        assertEquals(listOf("Law 2 - The Ball", "Qualities\nBall note"), rowTexts(list))
     }
 }

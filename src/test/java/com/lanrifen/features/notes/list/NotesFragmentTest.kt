@@ -4,15 +4,15 @@ import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.R
-import com.lanrifen.body
-import com.lanrifen.clickRow
+import com.lanrifen.dialogText
 import com.lanrifen.features.law.reader.LawReaderActivity
 import com.lanrifen.features.law.reader.domain.ReaderPage
 import com.lanrifen.features.notes.details.NoteDetailsActivity
 import com.lanrifen.features.notes.editor.NoteEditorActivity
-import com.lanrifen.latestDialog
-import com.lanrifen.openNotes
 import com.lanrifen.model.NoteType
+import com.lanrifen.openNotes
+import com.lanrifen.pressDialog
+import com.lanrifen.row
 import com.lanrifen.rowTexts
 import com.lanrifen.storeNote
 import org.junit.Assert.assertEquals
@@ -34,9 +34,9 @@ class NotesFragmentTest : AppTest() {
         val notes = openNotes(main)
         val list = notes.contentBinding.notesRecyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("Law 1 - The Field", "Field markings\nCheck the lines"), list.rowTexts())
+        assertEquals(listOf("Law 1 - The Field", "Field markings\nCheck the lines"), rowTexts(list))
 
-        list.clickRow(1)
+        row(list, 1).performClick()
         val details = AppDriver.followTo(5_000) as NoteDetailsActivity
         assertEquals("Law 1 - The Field\nField markings", details.contentBinding.noteDetailsTitleTv.text.toString())
         assertEquals("Check the lines", details.contentBinding.noteDetailsCommentTv.text.toString())
@@ -52,18 +52,16 @@ class NotesFragmentTest : AppTest() {
         assertEquals("Check the lines", editor.contentBinding.noteEditorMessageEt.text.toString())
         editor.contentBinding.noteEditorMessageEt.setText("Lines may be yellow")
         editor.contentBinding.noteEditorSubmitBtn.performClick()
-        assertTrue(editor.isFinishing)
-        shadowOf(details).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        returnResult(editor, details)
         assertEquals("Lines may be yellow", details.contentBinding.noteDetailsCommentTv.text.toString())
         assertEquals("Lines may be yellow", notesDao.findAllByType(2, NoteType.COMMENT, "en").single().comment)
 
         details.onOptionsItemSelected(RoboMenuItem(R.id.action_delete))
-        idleUntil { latestDialog() != null }
-        assertEquals(details.getString(R.string.message_do_you_want_to_delete_note), latestDialog()!!.body())
-        latestDialog()!!.findViewById<android.view.View>(R.id.genericDialogPositiveBtn).performClick()
+        assertTrue(dialogText().contains(details.getString(R.string.message_do_you_want_to_delete_note)))
+        pressDialog()
         assertTrue(details.isFinishing)
         assertTrue(notesDao.findAllByType(2, NoteType.COMMENT, "en").isEmpty())
-        shadowOf(main).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        returnResult(details, main)
         idleUntil { list.adapter!!.itemCount == 0 }
         assertTrue(notes.contentBinding.notesInfoView.isShown)
     }

@@ -1,18 +1,17 @@
 package com.lanrifen.features.settings.language
 
-import android.Manifest
-import android.content.pm.PackageManager
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.R
 import com.lanrifen.features.main.MainActivity
-import com.lanrifen.features.settings.dialogText
 import com.lanrifen.features.settings.menu.domain.SettingsMenuItem
-import com.lanrifen.features.settings.openSetting
-import com.lanrifen.features.settings.openSettings
-import com.lanrifen.features.settings.pressDialog
-import com.lanrifen.features.settings.row
 import com.lanrifen.model.LawLanguage
+import com.lanrifen.denyStorage
+import com.lanrifen.dialogText
+import com.lanrifen.openSetting
+import com.lanrifen.openSettings
+import com.lanrifen.pressDialog
+import com.lanrifen.row
 import backend.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +33,6 @@ class LanguageSettingsActivityTest : AppTest() {
 
     private fun LanguageSettingsActivity.language(code: String) =
         row(contentBinding.lawLanguageRecyclerView) { it is LawLanguage && it.code == code }
-
-    /** The user answers the storage permission request with "deny"; the download runs either way. */
-    private fun LanguageSettingsActivity.denyStorage() =
-        onRequestPermissionsResult(325, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            intArrayOf(PackageManager.PERMISSION_DENIED))
 
     private fun LanguageSettingsActivity.download(code: String) {
         language(code).findViewById<View>(R.id.downloadLanguageBtn).performClick()

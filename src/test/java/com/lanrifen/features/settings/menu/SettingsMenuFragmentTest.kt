@@ -16,18 +16,17 @@ import com.lanrifen.features.settings.appearance.domain.AppearanceItem
 import com.lanrifen.features.settings.appearance.domain.AppearanceMode
 import com.lanrifen.features.settings.menu.domain.SettingsMenuItem
 import com.lanrifen.features.settings.menu.domain.SettingsTextSize
-import com.lanrifen.features.settings.openSetting
-import com.lanrifen.features.settings.openSettings
-import com.lanrifen.features.settings.row
-import com.lanrifen.features.settings.shown
 import com.lanrifen.features.settings.qa.QASettingsActivity
+import com.lanrifen.openSetting
+import com.lanrifen.openSettings
+import com.lanrifen.row
+import com.lanrifen.shown
 import com.lanrifen.util.HawkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class SettingsMenuFragmentTest : AppTest() {
 
@@ -77,7 +76,7 @@ class SettingsMenuFragmentTest : AppTest() {
         tap(screen.contentBinding.qaSettingsAllowEnglishSwitch)
         idleUntil { HawkManager.qaSectionVisible && HawkManager.qaAllowedToEnglishQuestions }
         screen.finish()
-        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        returnResult(screen, main)
         idleUntil { bar.findViewById<View>(R.id.bottomNavQuestionsAndAnswers) != null }
     }
 }

@@ -1,19 +1,16 @@
 package com.lanrifen.features.settings.version
 
-import android.Manifest
-import android.content.pm.PackageManager
 import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
-import com.lanrifen.R
 import com.lanrifen.domain.LawVersion
 import com.lanrifen.features.main.MainActivity
-import com.lanrifen.features.more.MoreMenuFragment
+import com.lanrifen.denyStorage
+import com.lanrifen.dialogText
 import com.lanrifen.features.more.domain.MoreMenuItem
-import com.lanrifen.features.settings.dialogText
-import com.lanrifen.features.settings.pressDialog
-import com.lanrifen.features.settings.row
-import com.lanrifen.features.settings.shown
+import com.lanrifen.openMore
+import com.lanrifen.pressDialog
+import com.lanrifen.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +21,7 @@ class VersionSettingsActivityTest : AppTest() {
     @Test
     fun changeLawVersion() {
         val main = downloadFirstLanguage("nl")
-        main.selectedMenuItem(R.id.bottomNavMore, true)
-        val more = shown<MoreMenuFragment>(main)
-        row(more.contentBinding.moreMenuRecyclerView) { it == MoreMenuItem.SEASON }.performClick()
+        openMore(main, MoreMenuItem.SEASON)
         val screen = AppDriver.followTo(5_000) as VersionSettingsActivity
         val list = screen.contentBinding.seasonSettingsRecyclerView
         idleUntil { screen.versionsAdapter.items.any { it is LawVersion && it.id == 1L } }
@@ -34,8 +29,7 @@ class VersionSettingsActivityTest : AppTest() {
         screen.contentBinding.seasonSettingsSubmitBtn.performClick()
         assertTrue(dialogText().contains("2023/24"))
         pressDialog()
-        screen.onRequestPermissionsResult(325, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            intArrayOf(PackageManager.PERMISSION_DENIED))
+        screen.denyStorage()
         assertTrue(AppDriver.followTo(20_000) is MainActivity)
         val state = IFABApp.daggerComponent.appStateUtil
         assertEquals(1L, state.provideCurrentVersion().id)

@@ -1,12 +1,12 @@
 package com.lanrifen.features.tutorial.language
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import backend.AppDriver
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.features.main.MainActivity
+import com.lanrifen.model.LawLanguage
+import com.lanrifen.row
 import com.lanrifen.features.tutorial.language.state.SelectDownloadLanguageStepState
 import com.lanrifen.features.tutorial.language.state.SelectMainLanguageStepState
 import com.lanrifen.util.HawkManager
@@ -18,9 +18,6 @@ import org.robolectric.Robolectric
 
 class LanguageTutorialActivityTest : AppTest() {
 
-    private fun row(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).trim() == name }
-
     // J1: first run — main language Deutsch, extra English, download, main screen
     @Test
     fun firstRunDownloadsTheChosenLanguages() {
@@ -30,12 +27,12 @@ class LanguageTutorialActivityTest : AppTest() {
         val tutorial = Robolectric.buildActivity(LanguageTutorialActivity::class.java).setup().get()
         val list = tutorial.contentBinding.lawLanguageRecyclerView
         idleUntil { tutorial.provideStateChanger().currentState is SelectMainLanguageStepState && list.childCount > 0 }
-        row(list, "Deutsch").performClick()
+        row(list) { it is LawLanguage && it.name == "Deutsch" }.performClick()
         assertEquals(setOf("de"), messaging.subscribedTopics)
         tutorial.contentBinding.languagesSubmitBtn.performClick()
         idleUntil { tutorial.provideStateChanger().currentState is SelectDownloadLanguageStepState &&
             (0 until list.childCount).any { AppDriver.texts(list.getChildAt(it)).trim() == "English" } }
-        row(list, "English").performClick()
+        row(list) { it is LawLanguage && it.name == "English" }.performClick()
         tutorial.contentBinding.languagesSubmitBtn.performClick()
         assertTrue(AppDriver.followTo(20_000) is MainActivity)
 

@@ -9,8 +9,8 @@ import com.lanrifen.features.law.qa.domain.MobileQuestionDTO
 import com.lanrifen.features.law.qa.domain.QuestionsLawChapterFilter
 import com.lanrifen.features.law.qa.filter.QuestionsFilterActivity
 import com.lanrifen.features.law.qa.paginganswer.PagingAnswerFragment
-import com.lanrifen.features.settings.row
-import com.lanrifen.features.settings.shown
+import com.lanrifen.row
+import com.lanrifen.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,8 +91,7 @@ class QuestionsFragmentTest : AppTest() {
         row(list, 1).findViewById<View>(R.id.questionsSortByLaws).performClick()
         row(list) { it is QuestionsLawChapterFilter && it.lawChapterId == 1L }.performClick()
         filter.contentBinding.questionsFilterSubmitBtn.performClick()
-        assertTrue(filter.isFinishing)
-        shadowOf(questions.requireActivity()).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        returnResult(filter, questions.requireActivity())
         idleUntil { questions.shownQuestions().size == 3 }
         assertEquals(listOf("Can a team with six players play on?", "What happens when the ball bursts?",
             "How many substitutions may a team make now?"), questions.shownQuestions())

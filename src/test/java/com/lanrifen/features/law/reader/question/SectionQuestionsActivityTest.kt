@@ -1,57 +1,44 @@
 package com.lanrifen.features.law.reader.question
 
-import android.app.Activity
 import backend.AppDriver
-import com.lanrifen.AppTest
 import com.lanrifen.IFABApp
 import com.lanrifen.R
-import com.lanrifen.features.law.reader.LawReaderActivity
+import com.lanrifen.features.law.reader.ReaderTest
 import com.lanrifen.features.law.reader.answer.SectionAnswerActivity
-import com.lanrifen.features.law.reader.domain.ReaderPage
-import com.lanrifen.model.LawSection
+import com.lanrifen.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-class SectionQuestionsActivityTest : AppTest() {
+class SectionQuestionsActivityTest : ReaderTest() {
 
-    // J17: reader Q&A of the section -> question list -> answer -> "Law details" returns the law ids
+    // J17: reader Q&A of the section -> question list -> answer -> "Law details" takes the reader to the law
     @Test
     fun sectionQuestionsLeadBackToTheLaw() {
-        downloadFirstLanguage()
-        val reader = Robolectric.buildActivity(LawReaderActivity::class.java,
-            LawReaderActivity.intent(RuntimeEnvironment.getApplication(), ReaderPage(1, 11))).setup().get()
-        idleUntil {
-            val page = reader.lawsAdapter.items.getOrNull(reader.templateBinding.sectionsViewPager.currentItem)
-            page is LawSection && page.lawCategoryId == 11L && reader.lawsAdapter.hasQuestionForCategory(11)
-        }
+        val reader = openReaderFromHome()
+        reader.goTo(32L, "Substitutions")
+        idleUntil { reader.lawsAdapter.hasQuestionForCategory(32) }
         reader.onOptionsItemSelected(RoboMenuItem(R.id.action_questions_and_answers))
         val questions = AppDriver.followTo(5_000) as SectionQuestionsActivity
         val list = questions.contentBinding.sectionQuestionsRecyclerView
-        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val question = row(list, 0)
         assertEquals(1, questions.questionsAdapter.itemCount)
-        assertTrue(AppDriver.texts(list).contains("Can the game be played on sand?"))
+        assertTrue(AppDriver.texts(list).contains("How many substitutions may a team make now?"))
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        question.performClick()
         val answer = AppDriver.followTo(5_000) as SectionAnswerActivity
-        assertEquals(listOf(1L), IFABApp.daggerComponent.database.questionDao().findAllQuestionsWithReadState(true))
-        assertEquals("Can the game be played on sand?", answer.contentBinding.answerQuestionContentTv.text.toString())
+        assertEquals(listOf(3L), IFABApp.daggerComponent.database.questionDao().findAllQuestionsWithReadState(true))
+        assertEquals("How many substitutions may a team make now?", answer.contentBinding.answerQuestionContentTv.text.toString())
         val html = answer.contentBinding.answerHtmlContentTv
-        assertTrue(html.isShown && html.text.contains("The field must be grass or turf."))
+        assertTrue(html.isShown && html.text.contains("Five."))
         answer.contentBinding.answerHideBtn.performClick()
         assertTrue(!html.isShown && answer.contentBinding.answerShowBtn.isShown)
 
         answer.contentBinding.answerLawDetailsBtn.performClick()
-        assertTrue(answer.isFinishing)
-        shadowOf(questions).receiveResult(answer.intent, shadowOf(answer).resultCode, shadowOf(answer).resultIntent)
-        assertTrue(questions.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(questions).resultCode)
-        val result = shadowOf(questions).resultIntent
-        assertEquals(1L, result.getLongExtra(SectionQuestionsActivity.EXTRA_LAW_CHAPTER_ID, 0))
-        assertEquals(11L, result.getLongExtra(SectionQuestionsActivity.EXTRA_LAW_CATEGORY_ID, 0))
+        returnResult(answer, questions)
+        reader.goTo(21L, "Qualities")  // the question's law is the page the reader was on: move away to see the jump
+        returnResult(questions, reader)
+        idleUntil { reader.page().titleTv.text.toString() == "Substitutions" }
     }
 }

@@ -9,16 +9,16 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import backend.AppDriver
 import com.lanrifen.IFABApp
 import com.lanrifen.R
 import com.lanrifen.features.law.reader.LawReaderActivity
 import com.lanrifen.features.law.reader.ReaderTest
+import com.lanrifen.dialogText
 import com.lanrifen.features.notes.editor.NoteEditorActivity
 import com.lanrifen.model.LawNote
 import com.lanrifen.model.NoteType
+import com.lanrifen.pressDialog
 import com.lanrifen.ui.webview.NoteSpan
 import com.lanrifen.util.HawkManager
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 
 class ReaderNotesTest : ReaderTest() {
 
@@ -66,11 +65,6 @@ class ReaderNotesTest : ReaderTest() {
 
     private fun LawReaderActivity.noteSpans(): List<NoteSpan> =
         (page().htmlContentTv.text as Spanned).let { it.getSpans(0, it.length, NoteSpan::class.java).toList() }
-
-    private fun clickDialogButton(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<Button>(id).performClick()
-        idle()
-    }
 
     // J8: select text, copy, highlight, add a note, paste a note
     @Test
@@ -116,8 +110,8 @@ class ReaderNotesTest : ReaderTest() {
         idleUntil { reader.noteSpans().size == 2 }
 
         tap("safe")
-        assertEquals("Check before kick-off", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.genericDialogBodyTv).text.toString())
-        clickDialogButton(R.id.genericDialogNeutralBtn)
+        assertTrue(dialogText().contains("Check before kick-off"))
+        pressDialog(R.id.genericDialogNeutralBtn)
         val editor = AppDriver.followTo(5_000) as NoteEditorActivity
         assertEquals("Check before kick-off", editor.contentBinding.noteEditorMessageEt.text.toString())
         editor.contentBinding.noteEditorMessageEt.setText("Check the goals too")
@@ -126,15 +120,15 @@ class ReaderNotesTest : ReaderTest() {
         assertTrue(storedNotes().contains(Triple(NoteType.COMMENT, "safe", "Check the goals too")))
 
         tap("safe")
-        assertEquals("Check the goals too", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.genericDialogBodyTv).text.toString())
-        clickDialogButton(R.id.genericDialogPositiveBtn)
-        clickDialogButton(R.id.genericDialogPositiveBtn)
-        assertEquals(listOf(Triple(NoteType.HIGHLIGHT, "grass", "")), storedNotes())
+        assertTrue(dialogText().contains("Check the goals too"))
+        pressDialog()
+        pressDialog()
+        idleUntil { storedNotes() == listOf(Triple(NoteType.HIGHLIGHT, "grass", "")) }
         idleUntil { reader.noteSpans().size == 1 }
 
         tap("grass")
-        clickDialogButton(R.id.genericDialogPositiveBtn)
-        assertTrue(storedNotes().isEmpty())
+        pressDialog()
+        idleUntil { storedNotes().isEmpty() }
         idleUntil { reader.noteSpans().isEmpty() }
     }
 }
