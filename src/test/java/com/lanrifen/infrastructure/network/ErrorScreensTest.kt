@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 // J32: error / forced-update screens (the tutorial's law-version/all call keeps the default handlers)
@@ -34,6 +35,9 @@ class ErrorScreensTest : AppTest() {
             assertTrue("started $next", next is UpdateActivity)
             val flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             assertEquals(flags, next.intent.flags and flags)
+            (next as UpdateActivity).contentBinding.updateButton.performClick()
+            val store = shadowOf(next).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "market://details?id=${next.packageName}", store.action to store.dataString)
         } finally {
             backend.setMinimumVersion("2.0.0")
         }

@@ -13,6 +13,7 @@ import com.lanrifen.features.favorite.picker.FoldersPickerActivity
 import com.lanrifen.features.law.reader.image.ImageViewerActivity
 import com.lanrifen.features.law.reader.note.SectionNotesActivity
 import com.lanrifen.dialogText
+import com.lanrifen.model.StaticPage
 import com.lanrifen.row
 import com.lanrifen.storeNote
 import com.lanrifen.ui.dialog.OnbordingEmptyNotesDialog
@@ -44,6 +45,19 @@ class LawReaderActivityTest : ReaderTest() {
         assertTrue(reader.page().htmlContentTv.text.contains("The ball is round"))
         val last = HawkManager.lastReaderPage!!
         assertEquals(2L to 21L, last.preselectedChapterId to last.preselectedCategoryId)
+    }
+
+    // J5: reopened from Home, the reader shows the static page last read
+    @Test
+    fun reopensOnTheStaticPageLastRead() {
+        val main = downloadFirstLanguage()
+        val reader = readLaws(main)
+        reader.menuRow(R.id.tag_law_static_page_id, 3L).findViewById<View>(R.id.readerMenuTitleTv).performClick()
+        idleUntil { HawkManager.lastReaderPage?.staticPageId == 3L }
+        reader.finish()
+        val again = readLaws(main)
+        val shown = again.lawsAdapter.items[again.templateBinding.sectionsViewPager.currentItem]
+        assertTrue("shown $shown", shown is StaticPage && shown.id == 3L)
     }
 
     // J6: show law changes in a section, read an explanation

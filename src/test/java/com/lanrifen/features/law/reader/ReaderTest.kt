@@ -7,6 +7,7 @@ import backend.AppDriver
 import com.lanrifen.AppTest
 import com.lanrifen.R
 import com.lanrifen.features.home.HomeFragment
+import com.lanrifen.features.main.MainActivity
 import com.lanrifen.shown
 import com.lanrifen.features.law.reader.ui.LawSectionsAdapter.LawSectionPageViewHolder
 
@@ -17,6 +18,11 @@ abstract class ReaderTest : AppTest() {
     fun openReaderFromHome(prepare: () -> Unit = {}): LawReaderActivity {
         val main = downloadFirstLanguage()
         prepare()
+        return readLaws(main)
+    }
+
+    /** Taps "Read laws" on Home; returns the reader with its drawer built. */
+    fun readLaws(main: MainActivity): LawReaderActivity {
         shown<HomeFragment>(main).contentBinding.fragmentHomeReadLawsBtn.performClick()
         val reader = AppDriver.followTo(5_000) as LawReaderActivity
         idleUntil { reader.templateBinding.ifabSectionsMenu.childCount > 1 }

@@ -53,7 +53,8 @@ class ChaptersMenuRebuildState(
     }
 
     private fun preselectReaderPage(preselectedPage: ReaderPage) {
-        val index = stateContext.lawsAdapter.findIndexFor(
+        val index = if (preselectedPage.staticPageId != 0L) stateContext.lawsAdapter.findIndexFor(preselectedPage.staticPageId)
+        else stateContext.lawsAdapter.findIndexFor(
             categoryId = preselectedPage.preselectedCategoryId,
             chapterId = preselectedPage.preselectedChapterId
         )
