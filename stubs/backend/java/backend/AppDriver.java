@@ -26,8 +26,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in backend and points the app's base-URL setting at it; call before the app starts. */
+    /**
+     * Starts the stand-in backend and points the app's base-URL setting at it, and the JVM's trust store
+     * at its self-signed certificate; call before the app starts.
+     */
     public static StubBackend startBackend() {
+        System.setProperty("javax.net.ssl.trustStore", StubBackend.keystore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", StubBackend.KEYSTORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         StubBackend backend = StubBackend.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         return backend;
@@ -47,6 +53,11 @@ public final class AppDriver {
                     (Class<? extends android.content.ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(type).create(info);
         }
+        // FileProvider keeps each authority's roots in a static cache; a phone starts each install with an
+        // empty one, while a test JVM would keep the files folder of an earlier test.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds or the time is up; returns the condition. */

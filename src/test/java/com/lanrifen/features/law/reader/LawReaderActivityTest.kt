@@ -1,10 +1,12 @@
 package com.lanrifen.features.law.reader
 
+import android.Manifest
 import android.net.Uri
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ImageView
 import backend.AppDriver
 import com.lanrifen.IFABApp
 import com.lanrifen.R
@@ -24,8 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import javax.imageio.ImageIO
 
 class LawReaderActivityTest : ReaderTest() {
 
@@ -55,6 +61,7 @@ class LawReaderActivityTest : ReaderTest() {
         reader.menuRow(R.id.tag_law_static_page_id, 3L).findViewById<View>(R.id.readerMenuTitleTv).performClick()
         idleUntil { HawkManager.lastReaderPage?.staticPageId == 3L }
         reader.finish()
+        idle(1_100)  // Home's button takes one tap a second
         val again = readLaws(main)
         val shown = again.lawsAdapter.items[again.templateBinding.sectionsViewPager.currentItem]
         assertTrue("shown $shown", shown is StaticPage && shown.id == 3L)
@@ -129,13 +136,31 @@ class LawReaderActivityTest : ReaderTest() {
         idleUntil { !reader.page().favBtn.isActivated }
     }
 
-    // J20: view a gallery image full screen
+    // J20: view a gallery image full screen, from the server without the storage permission
     @Test
-    fun showsAGalleryImageFullScreen() {
-        val reader = openReaderFromHome()
-        reader.page().imagesContainer.getChildAt(0).performClick()
+    fun showsAGalleryImageFullScreen() = showsTheFieldImage(openReaderFromHome(), "https://")
+
+    // J20: with the storage permission the download keeps the image, shown from the file
+    @Test
+    fun showsADownloadedGalleryImageFromItsFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        showsTheFieldImage(openReaderFromHome(), "content://com.lanrifen.provider/")
+    }
+
+    private fun showsTheFieldImage(reader: LawReaderActivity, source: String) {
+        val file = ImageIO.read(File(System.getProperty("stub.backend.data"), "img/field.png"))
+        // Glide scales the image to fit its view: the shown drawable keeps the file's proportions
+        fun ImageView.shownSize() = drawable?.let { file.width to it.intrinsicHeight * file.width / it.intrinsicWidth }
+        val gallery = reader.page().imagesContainer.getChildAt(0)
+        val galleryImage = gallery.findViewById<ImageView>(R.id.sectionImageIv)
+        idleUntil { galleryImage.drawable != null }
+        assertEquals(file.width to file.height, galleryImage.shownSize())
+        gallery.performClick()
         val viewer = AppDriver.followTo(5_000) as ImageViewerActivity
         assertEquals("A field seen from above", viewer.contentBinding.sectionImageCaptionTv.text.toString())
-        assertTrue(viewer.intent.getParcelableExtra<Uri>("ImageViewerActivity:EXTRA_IMAGE_SOURCE").toString().endsWith("/img/field.png"))
+        val uri = viewer.intent.getParcelableExtra<Uri>("ImageViewerActivity:EXTRA_IMAGE_SOURCE").toString()
+        assertTrue(uri, uri.startsWith(source) && uri.endsWith("/field.png"))
+        idleUntil { viewer.contentBinding.sectionImagePv.drawable != null }
+        assertEquals(file.width to file.height, viewer.contentBinding.sectionImagePv.shownSize())
     }
 }
