@@ -50,6 +50,10 @@ class NotesFragmentTest : AppTest() {
         details.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
         val editor = AppDriver.followTo(5_000) as NoteEditorActivity
         assertEquals("Check the lines", editor.contentBinding.noteEditorMessageEt.text.toString())
+        editor.contentBinding.noteEditorMessageEt.requestFocus()
+        editor.contentBinding.noteEditorMessageEt.setText("")
+        editor.contentBinding.noteEditorMessageEt.clearFocus()
+        assertTrue(AppDriver.texts(editor.window.decorView).contains(editor.getString(R.string.error_desc_empty_message)))
         editor.contentBinding.noteEditorMessageEt.setText("Lines may be yellow")
         editor.contentBinding.noteEditorSubmitBtn.performClick()
         returnResult(editor, details)
