@@ -52,7 +52,7 @@ class MainActivityTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { ShadowDialog.getLatestDialog() is OnbordingLawUpdateDialog }
         assertTrue(dialogText().contains("English"))
-        assertTrue(badgeShown(main, R.id.bottomNavMore))
+        idleUntil { badgeShown(main, R.id.bottomNavMore) }  // the first screen's own fetch may show the dialog first
         val en = IFABApp.daggerComponent.database.lawLanguageDao().getSelectedLanguage()!!
         assertTrue(en.modificationDate.isEqual(date) && en.isAvailableUpdate())
     }
