@@ -140,8 +140,9 @@ public final class HttpCurlLoggingInterceptor implements Interceptor {
         Charset responseCharset = UTF8;
         // The timing covers the whole remaining chain, including the network call.
         long startNs = System.nanoTime();
+        Response response = null;
         try {
-            Response response = chain.proceed(request);
+            response = chain.proceed(request);
             ResponseBody responseBody = response.body();
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
             builder.append(NEW_LINE);
@@ -165,10 +166,12 @@ public final class HttpCurlLoggingInterceptor implements Interceptor {
                             responseCharset = responseContentType.charset(responseCharset);
                         } catch (UnsupportedCharsetException e) {
                             builder.append("\n").append("Couldn't decode the response body; charset is likely malformed.");
+                            Logger.d(builder.toString());
                             return response;
                         }
                     }
                     if (!isPlaintext(buffer)) {
+                        Logger.d(builder.toString());
                         return response;
                     }
                     // A length of 0 skips the body section. An unknown length (-1) still prints
@@ -183,7 +186,11 @@ public final class HttpCurlLoggingInterceptor implements Interceptor {
             return response;
         } catch (Exception e) {
             builder.append("\n").append("HTTP FAILED: " + e);
-            return chain.proceed(chain.request().newBuilder().build());
+            Logger.d(builder.toString());
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
+            throw e;
         }
     }
 }
