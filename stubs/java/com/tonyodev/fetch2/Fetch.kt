@@ -87,6 +87,12 @@ class Fetch private constructor(private val configuration: FetchConfiguration) {
         generation.incrementAndGet()
     }
 
+    /** Stops every download as cancelAll does and lets the threads end; the instance is done with. */
+    fun close() {
+        cancelAll()
+        executor.shutdown()
+    }
+
     private fun run(request: Request, started: Int) {
         val cancelled = { generation.get() != started }
         val download = Download(request.url, request.fileUri)

@@ -173,6 +173,7 @@ class DownloadLawsService(
                         // failure again.
                         fetch.cancelAll()
                         fetch.removeListener(this)
+                        fetch.close()
                         downloadFinishedListener.onDismissProgressView(downloadLaws.language)
                         downloadLawListener?.onNotEnoughStorageSpace(downloadLaws.language)
                         downloadLawListener = null
@@ -180,6 +181,7 @@ class DownloadLawsService(
                     Error.NO_NETWORK_CONNECTION -> {
                         fetch.cancelAll()
                         fetch.removeListener(this)
+                        fetch.close()
                         downloadFinishedListener.onDismissProgressView(downloadLaws.language)
                         downloadLawListener?.onNetworkConnectionError(downloadLaws.language)
                         downloadLawListener = null
@@ -189,6 +191,7 @@ class DownloadLawsService(
                     Error.REQUEST_NOT_SUCCESSFUL -> {
                         fetch.cancelAll()
                         fetch.removeListener(this)
+                        fetch.close()
                         downloadFinishedListener.onDismissProgressView(downloadLaws.language)
                         downloadLawListener?.onErrorDownloading(downloadLaws.language)
                         downloadLawListener = null
@@ -236,6 +239,7 @@ class DownloadLawsService(
                 // listeners to remove.
                 downloadCompleted(downloadLaws.language, fetch)
             }, {
+                fetch?.close()
                 downloadFinishedListener.onDismissProgressView(downloadLaws.language)
                 downloadLawListener?.onErrorDownloading(downloadLaws.language)
             })
@@ -285,6 +289,7 @@ class DownloadLawsService(
             ?.forEach {
                 fetch.removeListener(it)
             }
+        fetch?.close()
     }
 
 }
