@@ -29,6 +29,7 @@ class SetupViewsState : AbstractFavoriteDetailsActivityState(), FavLawClickedLis
         // Pull-to-refresh reloads the list by applying a new fetch state.
         stateContext.contentBinding.favoriteRefreshLayout.setOnRefreshListener {
             stateContext.setState(FetchChapterWithCategoriesState())
+            stateContext.contentBinding.favoriteRefreshLayout.isRefreshing = false
         }
     }
 
