@@ -62,7 +62,9 @@ class LoadLocalLawChangelogState(private val lawVersionId: Long, private val lan
 
     private fun onNetworkUnavailable() {
         stateContext.requireActivity().runOnUiThread {
-            showNetworkUnavailable()
+            if (isOnline().not()) {
+                showNetworkUnavailable()
+            }
         }
     }
 
@@ -79,7 +81,7 @@ class LoadLocalLawChangelogState(private val lawVersionId: Long, private val lan
     private fun showNetworkUnavailable() {
         // Show the offline button and disable the presentation button
         if (currentVersion.presentationUrl.isNullOrEmpty().not()) {
-            with(stateContext.contentBinding) {
+            stateContext.maybeContentBinding?.run {
                 lawChangelogNetworkOfflineButton.visibility = View.VISIBLE
                 lawChangelogViewPresentationButton.isEnabled = false
                 lawChangelogNetworkOfflineButton.setOnClickListener {
