@@ -107,7 +107,7 @@ class PopulateDetailsViews(private val question: MobileQuestionDTO): AbstractAns
         // of handling them itself. For example, "<p>A</p>" becomes "<ifab-p>A</ifab-p>", and "™"
         // becomes a superscript "TM".
         val pContent = "<html><body>$contentAsHtml</body></html>"
-            .replace("p>", "ifab-p>")
+            .replace(Regex("(</?)p>"), "\$1ifab-p>")
             .replace("li>", "ifab-li>")
             .replace("ul>", "ifab-ul>")
             .replace("ol>", "ifab-ol>")
