@@ -33,7 +33,7 @@ class ExplanationDetailsState(private val explanationText: String) : AbstractLaw
         separators.forEach {
             // Only a leading separator moves; one in the middle or at the end stays.
             if (s.startsWith(it))
-                s = part.removePrefix(it) + it
+                s = s.removePrefix(it) + it
         }
         return s
     }
