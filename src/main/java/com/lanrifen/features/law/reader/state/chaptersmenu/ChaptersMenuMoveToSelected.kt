@@ -64,7 +64,7 @@ class ChaptersMenuMoveToSelected : AbstractLawSectionActivityState() {
     private fun findPathForSelectedItem(selectedItem: View): List<View> {
         // selectedItem must lie inside the sections menu, because the walk has no other stop.
         var currentItem = selectedItem.parent as View
-        val itemsPath = mutableListOf(selectedItem)
+        val itemsPath = mutableListOf(selectedItem, currentItem)
         while (currentItem.id != stateContext.templateBinding.ifabSectionsMenu.id) {
             if (currentItem is ExpandableLayout) {
                 currentItem.expand(false)
