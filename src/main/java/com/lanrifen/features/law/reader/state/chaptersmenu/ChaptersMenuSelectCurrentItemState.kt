@@ -116,7 +116,7 @@ class ChaptersMenuSelectCurrentItemState : AbstractLawSectionActivityState() {
                 } else {
                     setupSelectionInRow(
                         level2,
-                        R.id.tag_law_static_page_id,
+                        R.id.tag_law_category_id,
                         -1,
                         true,
                         level2.getTag(R.id.tag_law_chapter_id) == null
