@@ -234,9 +234,9 @@ class LawSectionsAdapter : BaseRecycleAdapter(), ImageClickListener {
         // Tab characters are dropped before parsing.
         modifiedHtml = modifiedHtml.replace(Regex("[\t]"), "")
         // Renaming p, li, ul and ol keeps HtmlCompat from handling them itself and passes them to
-        // LawTagHandler as unknown tags. A plain substring match rewrites both forms, so "<p>"
+        // LawTagHandler as unknown tags. Both forms are rewritten, so "<p>"
         // becomes "<ifab-p>" and "</p>" becomes "</ifab-p>".
-        modifiedHtml = modifiedHtml.replace("p>", "ifab-p>")
+        modifiedHtml = modifiedHtml.replace(Regex("(</?)p>"), "$1ifab-p>")
         modifiedHtml = modifiedHtml.replace("li>", "ifab-li>")
         modifiedHtml = modifiedHtml.replace("ul>", "ifab-ul>")
         modifiedHtml = modifiedHtml.replace("ol>", "ifab-ol>")
