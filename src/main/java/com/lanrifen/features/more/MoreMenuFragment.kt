@@ -64,7 +64,7 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 35 must match the target request code given to the settings fragment below; super is
         // skipped and the menu rebuilt so badge and season reflect changes made there.
-        if (requestCode == 35) {
+        if (requestCode == 35 || requestCode == 110) {
             refreshMenu()
             return
         }
@@ -75,7 +75,7 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
         when (menuItem) {
             MoreMenuItem.ABOUT -> provideActivity().addFragment(AboutFragment::class.java)
             MoreMenuItem.CONTACT -> provideActivity().addFragment(ContactFragment::class.java)
-            // Request code 110 is not handled here and falls through to super.
+            // Request code 110 is handled in onActivityResult, which rebuilds the menu.
             MoreMenuItem.SEASON -> startActivityForResult(VersionSettingsActivity.intent(requireContext()), 110)
             // Inside apply, this is what addFragment returns, so the target fragment must be named
             // explicitly.
