@@ -15,9 +15,11 @@ data class NotesFilter(
     fun refreshFilterableItems(filterableChaptersIds: Set<Long>){
         this.filterableChaptersIds = filterableChaptersIds
         // While disabled, the selection follows the new set, e.g. {1,2,3} gives selected {1,2,3};
-        // otherwise the selection is kept.
+        // otherwise the selection keeps only the ids still in the new set.
         if (disable){
             selectedChaptersIds = filterableChaptersIds.toMutableSet()
+        } else {
+            selectedChaptersIds.retainAll(filterableChaptersIds)
         }
     }
 
