@@ -15,6 +15,7 @@ import com.lanrifen.model.repository.LanguageDao
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -25,15 +26,24 @@ class SplashActivity : IFabActivity<SplashActivity, ActivityNoContentBinding, Ac
 
     private val languagesDao: LanguageDao = IFABApp.daggerComponent.database.lawLanguageDao()
 
+    private var splashTimer: Disposable? = null
+
     override fun onResume() {
         super.onResume()
         // An empty Completable delayed by one second holds the splash on screen, then moves on
         // from the main thread. A new timer starts on every resume.
-        Completable.create(CompletableEmitter::onComplete)
+        splashTimer?.dispose()
+        splashTimer = Completable.create(CompletableEmitter::onComplete)
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { goToNextScreen() }
+    }
+
+    override fun onPause() {
+        splashTimer?.dispose()
+        splashTimer = null
+        super.onPause()
     }
 
     private fun goToNextScreen() {
