@@ -114,8 +114,12 @@ class LanguagesTutorialAdapter(
         selectedMainLanguage = newLanguage
         selectedListener?.onSelectedLanguage(oldLanguage, newLanguage)
         itemView.isSelected = true
+        itemView.findViewById<TextView>(R.id.tutorialLanguageNameTv).typeface = provideTypeface(itemView)
         // Unmarks the previous row so only one stays selected.
         tmpCheckedItem?.isSelected = false
+        tmpCheckedItem?.let { previous ->
+            previous.findViewById<TextView>(R.id.tutorialLanguageNameTv).typeface = provideTypeface(previous)
+        }
         tmpCheckedItem = itemView
     }
 
