@@ -210,7 +210,7 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
         }
 
         // A fragment already registered under tag is reused instead of created anew.
-        var fragment = childFragmentManager.findFragmentByTag(tag)
+        var fragment = requireActivity().supportFragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             fragment = Fragment.instantiate(requireContext(), clz.name) as T
         }
