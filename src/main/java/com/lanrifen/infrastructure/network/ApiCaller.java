@@ -114,7 +114,7 @@ public class ApiCaller {
         }
 
         /**
-         * The lock is released only through onError or onComplete.
+         * The lock is released through onError, onComplete or disposal.
          */
         private void onFinishFailure() {
             lockable.unlockOnFailure();
@@ -133,7 +133,8 @@ public class ApiCaller {
             return (new ApiCaller()).convertToObservable(call).compose(RxUtils.<RESULT>runObservableOnIoScheduler())
                     .doOnSubscribe((t) -> onStart())
                     .doOnError((err) -> onFinishFailure())
-                    .doOnComplete(this::onFinishSuccess);
+                    .doOnComplete(this::onFinishSuccess)
+                    .doOnDispose(this::onFinishFailure);
         }
     }
 }
