@@ -88,7 +88,7 @@ public class DatabaseCaller {
 
         /**
          * onStart runs when the caller subscribes. A stream that never terminates keeps the lock
-         * held and the spinner running.
+         * held and the spinner running until the subscription is disposed.
          */
         public Observable<RESULT> toObservable() {
             return observable
@@ -96,7 +96,8 @@ public class DatabaseCaller {
                     .compose(RxUtils.<RESULT>runObservableOnIoScheduler())
                     .doOnSubscribe((t) -> onStart())
                     .doOnError((err) -> onFinishFailure())
-                    .doOnComplete(this::onFinishSuccess);
+                    .doOnComplete(this::onFinishSuccess)
+                    .doOnDispose(this::onFinishFailure);
         }
     }
 }
