@@ -37,10 +37,10 @@ object IFabMultipartFactory {
      */
     private fun getMediaTypeByUri(context: Context, uri: Uri) =
         if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-            MediaType.parse(context.contentResolver.getType(uri))
+            context.contentResolver.getType(uri)?.let { MediaType.parse(it) }
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-            MediaType.parse(
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase()))
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension?.toLowerCase())
+                ?.let { MediaType.parse(it) }
         }
 }
