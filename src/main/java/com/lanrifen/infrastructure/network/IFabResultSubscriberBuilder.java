@@ -101,6 +101,7 @@ public class IFabResultSubscriberBuilder {
             errorHandler.handle(new IFabResultError(IFabResult.REQUEST_TIMEOUT));
         } catch (Throwable unknownException) {
             Logger.e(unknownException, "unexpected exception");
+            errorHandler.handle(new IFabResultError(IFabResult.UNHANDLED));
         }
     }
 
