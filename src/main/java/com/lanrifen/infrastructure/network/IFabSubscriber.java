@@ -18,13 +18,16 @@ public class IFabSubscriber<RESPONSE> implements Observer<RESPONSE>, SingleObser
     private OnErrorAction onErrorAction = OnErrorAction.NULL;
     private OnSubscribeAction onSubscribeAction = OnSubscribeAction.NULL;
     private boolean disposed;
+    private Disposable upstream;
 
     @Override
     public void onSubscribe(Disposable d) {
         // Every callback is ignored once dispose has been called.
         if (isDisposed()) {
+            d.dispose();
             return;
         }
+        upstream = d;
         onSubscribeAction.onSubscribeCalled(d);
     }
 
@@ -68,6 +71,10 @@ public class IFabSubscriber<RESPONSE> implements Observer<RESPONSE>, SingleObser
     @Override
     public void dispose() {
         disposed = true;
+        Disposable current = upstream;
+        if (current != null) {
+            current.dispose();
+        }
     }
 
     @Override
