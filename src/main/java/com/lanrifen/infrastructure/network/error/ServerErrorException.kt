@@ -12,7 +12,7 @@ class ServerErrorException(
      * The text is resolved on each call, so it follows the locale of the context passed to handle.
      */
     private fun provideDescription(context: Context): String {
-        return context.getString(R.string.error_error_global_server_error)
+        return errorDescription.ifEmpty { context.getString(R.string.error_error_global_server_error) }
     }
 
     /**
