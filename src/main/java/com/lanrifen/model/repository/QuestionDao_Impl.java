@@ -105,8 +105,8 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public List<Long> findAllQuestionsWithReadState(final boolean read) {
-    // Only rows whose languageCode is 'en' are returned, whatever rows exist for other languages.
-    final String _sql = "SELECT id FROM Question WHERE read = ? AND languageCode = 'en'";
+    // Rows of every language are returned.
+    final String _sql = "SELECT id FROM Question WHERE read = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
@@ -135,8 +135,8 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public List<Long> findAllQuestionsWithSavedState(final boolean saved) {
-    // Same 'en' restriction as the read-state query. saved is compared as 1 or 0.
-    final String _sql = "SELECT id FROM Question WHERE saved = ? AND languageCode = 'en'";
+    // Rows of every language are returned, as in the read-state query. saved is compared as 1 or 0.
+    final String _sql = "SELECT id FROM Question WHERE saved = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
