@@ -49,7 +49,7 @@ class GenericBottomDialog(context: Context) : Dialog(context, R.style.IFabBottom
         super.onCreate(savedInstanceState)
         binding = DialogGenericBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setOnDismissListener(this.dismissListener)
+        this.dismissListener?.let { setOnDismissListener(it) }
 
         populateTitle()
 
