@@ -239,6 +239,7 @@ open class ExpandableLayout : LinearLayout {
         } else {
             // Expansion is updated before the state. The listener therefore receives the final 0
             // or 1 twice: here and in changeExpandableStateByAction.
+            if (animator.isStarted) animator.cancel()
             updateExpansion(action.targetExpansion)
             changeExpandableStateByAction(action)
         }
