@@ -63,7 +63,7 @@ class IFabSearchToolbar(context: Context, attrs: AttributeSet) :
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 searchListener?.onQueryTextChange(null)
                 searchListener = null
-                return false
+                return true
             }
         })
     }
