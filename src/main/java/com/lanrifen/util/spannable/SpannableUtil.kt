@@ -88,7 +88,7 @@ object SpannableUtil {
                     val start = start()
                     val end = end()
                     val linkData = group(1)
-                    linksTags += LinkTag(start, end, "", linkData)
+                    linksTags += LinkTag(start, end, linkData, linkData)
                 }
             }
         return linksTags
