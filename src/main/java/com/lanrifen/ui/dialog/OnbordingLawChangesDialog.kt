@@ -57,10 +57,10 @@ class OnbordingLawChangesDialog(context: Context) : Dialog(context, R.style.IFab
         val tagHandler = LawTagHandler(htmlContentTv.resources, ChangelogDisplayMode.DIFF_MODE, null)
         val imageGetter = GlideImageGetter(htmlContentTv)
         // Tabs are stripped, and tag names are rewritten so LawTagHandler renders them instead of
-        // the built-in handling. Matching on the "p>" suffix renames opening and closing tags
-        // alike, e.g. "<li>a</li>" becomes "<ifab-li>a</ifab-li>".
+        // the built-in handling. Opening and closing tags are renamed alike, e.g. "<li>a</li>"
+        // becomes "<ifab-li>a</ifab-li>".
         val unSpacedHtml = "<html><body>${content}</body></html>".replace("[\t]".toRegex(), "")
-            .replace("p>", "ifab-p>")
+            .replace(Regex("(</?)p>"), "\$1ifab-p>")
             .replace("li>", "ifab-li>")
             .replace("ul>", "ifab-ul>")
             .replace("ol>", "ifab-ol>")

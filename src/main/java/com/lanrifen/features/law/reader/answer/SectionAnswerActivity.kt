@@ -119,7 +119,7 @@ class SectionAnswerActivity: IFabActivity<SectionAnswerActivity, ActivitySection
 
         // Rename list and paragraph tags so that LawTagHandler handles them
         cleanHtml = cleanHtml
-            .replace("p>", "ifab-p>")
+            .replace(Regex("(</?)p>"), "\$1ifab-p>")
             .replace("li>", "ifab-li>")
             .replace("ul>", "ifab-ul>")
             .replace("ol>", "ifab-ol>")
