@@ -6,6 +6,7 @@ import com.lanrifen.features.main.MainActivity
 import com.lanrifen.features.tutorial.language.LanguageTutorialActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -25,5 +26,16 @@ class SplashActivityTest : AppTest() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(AppDriver.followTo(5_000) is MainActivity)
         assertEquals(setOf("de"), messaging.subscribedTopics)
+    }
+
+    @Test
+    fun leavingBeforeTheSecondIsUpOpensNothingUntilTheSplashIsBack() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause()
+        idle(1_500)
+        assertNull(AppDriver.startNext())
+        splash.resume()
+        assertTrue(AppDriver.followTo(5_000) is LanguageTutorialActivity)
+        idle(1_500)
+        assertNull(AppDriver.startNext())
     }
 }

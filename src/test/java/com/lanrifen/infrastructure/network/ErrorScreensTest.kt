@@ -19,12 +19,14 @@ import java.net.URI
 // J32: error / forced-update screens (the tutorial's law-version/all call keeps the default handlers)
 class ErrorScreensTest : AppTest() {
 
-    private fun errorScreenTitle(): String {
+    private fun errorScreen(): IFabResultActivity {
         Robolectric.buildActivity(LanguageTutorialActivity::class.java).setup()
         val next = AppDriver.followTo(10_000)
         assertTrue("started $next", next is IFabResultActivity)
-        return (next as IFabResultActivity).contentBinding.resultTitleTv.text.toString()
+        return next as IFabResultActivity
     }
+
+    private fun errorScreenTitle() = errorScreen().contentBinding.resultTitleTv.text.toString()
 
     @Test
     fun updateRequiredOpensTheUpdateScreenInACleanTask() {
@@ -47,7 +49,9 @@ class ErrorScreensTest : AppTest() {
     fun serverErrorAndUnreachableHostOpenTheResultScreen() {
         backend.failNext("law-version/all", 500)
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(app.getString(R.string.error_title_server_error), errorScreenTitle())
+        val server = errorScreen().contentBinding
+        assertEquals(app.getString(R.string.error_title_server_error) to "Failure asked for by the test",
+            server.resultTitleTv.text.toString() to server.resultSubtitleTv.text.toString())
         val port = URI(backend.baseUrl()).port
         backend.stop()
         try {

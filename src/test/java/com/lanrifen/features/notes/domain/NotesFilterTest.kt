@@ -34,4 +34,15 @@ class NotesFilterTest {
         assertEquals(setOf(1L, 2L, 3L, 4L), filter.filterableChaptersIds)
         assertFalse(filter.disable)
     }
+
+    // A chapter whose notes are all deleted leaves the selection, so the rest do not count as "all"
+    @Test
+    fun aChapterWithoutNotesLeavesTheSelection() {
+        val filter = NotesFilter()
+        filter.refreshFilterableItems(setOf(1L, 2L, 3L))
+        filter.changeLawFilter(chapter(2), false)
+        filter.refreshFilterableItems(setOf(1L, 2L))
+        assertEquals(setOf(1L), filter.selectedChaptersIds)
+        assertFalse(filter.isShowAll())
+    }
 }
