@@ -16,6 +16,7 @@ import com.lanrifen.features.more.ui.MoreMenuAdapter
 import com.lanrifen.features.more.ui.MoreMenuItemClickedListener
 import com.lanrifen.features.settings.menu.SettingsMenuFragment
 import com.lanrifen.features.settings.version.VersionSettingsActivity
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.fragment.IFabFragment
 import com.lanrifen.ui.layout.toolbar.IFabToolbar
 import com.lanrifen.ui.list.IFabItemDivider
@@ -60,11 +61,11 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
             .let { menuAdapter.refresh(it) }
     }
 
-    // Request code 35 is the target request code handed to the settings fragment
+    // RC_SETTINGS is the target request code handed to the settings fragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 35 must match the target request code given to the settings fragment below; super is
+        // RC_SETTINGS must match the target request code given to the settings fragment below; super is
         // skipped and the menu rebuilt so badge and season reflect changes made there.
-        if (requestCode == 35 || requestCode == 110) {
+        if (requestCode == C.Integer.RC_SETTINGS || requestCode == C.RequestCode.RC_VERSION_PICKER) {
             refreshMenu()
             return
         }
@@ -75,13 +76,13 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
         when (menuItem) {
             MoreMenuItem.ABOUT -> provideActivity().addFragment(AboutFragment::class.java)
             MoreMenuItem.CONTACT -> provideActivity().addFragment(ContactFragment::class.java)
-            // Request code 110 is handled in onActivityResult, which rebuilds the menu.
-            MoreMenuItem.SEASON -> startActivityForResult(VersionSettingsActivity.intent(requireContext()), 110)
+            // RC_VERSION_PICKER is handled in onActivityResult, which rebuilds the menu.
+            MoreMenuItem.SEASON -> startActivityForResult(VersionSettingsActivity.intent(requireContext()), C.RequestCode.RC_VERSION_PICKER)
             // Inside apply, this is what addFragment returns, so the target fragment must be named
             // explicitly.
             MoreMenuItem.SETTINGS -> provideActivity()
                     .addFragment(SettingsMenuFragment::class.java)
-                    .apply { setTargetFragment(this@MoreMenuFragment, 35) }
+                    .apply { setTargetFragment(this@MoreMenuFragment, C.Integer.RC_SETTINGS) }
             else -> throw IllegalStateException("please specify resolver for")
         }
     }

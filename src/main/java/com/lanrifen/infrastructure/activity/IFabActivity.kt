@@ -26,6 +26,7 @@ import com.lanrifen.databinding.TemplateFullScreenActivityBinding
 import com.lanrifen.databinding.TemplateReaderDrawerActivityBinding
 import com.lanrifen.databinding.TemplateSearchActivityBinding
 import com.lanrifen.features.settings.appearance.domain.AppearanceMode
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.extension.getVisible
 import com.lanrifen.infrastructure.extension.hide
 import com.lanrifen.infrastructure.extension.setVisible
@@ -277,11 +278,11 @@ abstract class IFabActivity<T, CONTENT_BINDING : ViewBinding, TEMPLATE_BINDING :
         FirebaseAnalytics.getInstance(this).logEvent(IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code + "_" + getString(eventName), parameters)
     }
     /**
-     * -1 means the screen is not reported. Overrides return a string resource id.
+     * NO_RES_ID means the screen is not reported. Overrides return a string resource id.
      */
-    protected open fun provideScreenNameForAnalytics(): Int { return -1 }
+    protected open fun provideScreenNameForAnalytics(): Int { return C.String.NO_RES_ID }
     protected fun sendAnalyticsScreen() {
-        if (provideScreenNameForAnalytics() == -1) return
+        if (provideScreenNameForAnalytics() == C.String.NO_RES_ID) return
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code + "_" + getString(provideScreenNameForAnalytics()), javaClass.simpleName)
     }
 

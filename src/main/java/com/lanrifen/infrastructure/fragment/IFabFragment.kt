@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanrifen.IFABApp
 import com.lanrifen.R
 import com.lanrifen.databinding.FragmentNoTemplateBinding
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.activity.IFabActivity
 import com.lanrifen.infrastructure.locale.LocaleHelper
 import com.lanrifen.ui.layout.toolbar.IFabToolbar
@@ -254,8 +255,8 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
     }
 
     protected fun sendAnalyticsScreen() {
-        // -1 means no screen is reported.
-        if (provideScreenNameForAnalytics() != -1) {
+        // NO_RES_ID means no screen is reported.
+        if (provideScreenNameForAnalytics() != C.String.NO_RES_ID) {
             activity?.let { activity ->
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
 
@@ -272,9 +273,9 @@ abstract class IFabFragment<FRAGMENT : Fragment, CONTENT_BINDING : ViewBinding,
     protected open fun onViewCreatedInner(view: View, savedInstanceState: Bundle?){}
 
     /**
-     * Override with a string resource id to report a screen; -1 disables it.
+     * Override with a string resource id to report a screen; NO_RES_ID disables it.
      */
     protected open fun provideScreenNameForAnalytics() : Int {
-        return -1
+        return C.String.NO_RES_ID
     }
 }

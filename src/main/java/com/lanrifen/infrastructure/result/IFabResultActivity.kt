@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.lanrifen.databinding.ActivityResultBinding
 import com.lanrifen.databinding.TemplateActivityBinding
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.activity.IFabActivity
 import com.lanrifen.infrastructure.extension.show
 import com.lanrifen.ui.layout.toolbar.IFabToolbar
@@ -86,8 +87,8 @@ class IFabResultActivity : IFabActivity<Any, ActivityResultBinding, TemplateActi
 	}
 
 	private fun setupPrimaryButton(resultData: ResultData) {
-		// -1 means no button; it stays hidden.
-		if (resultData.primaryButtonNameResId == -1) {
+		// NO_RES_ID means no button; it stays hidden.
+		if (resultData.primaryButtonNameResId == C.String.NO_RES_ID) {
 			return
 		}
 
@@ -100,7 +101,7 @@ class IFabResultActivity : IFabActivity<Any, ActivityResultBinding, TemplateActi
 	}
 
 	private fun setupSecondaryButton(resultData: ResultData) {
-		if (resultData.secondaryButtonNameResId == -1) {
+		if (resultData.secondaryButtonNameResId == C.String.NO_RES_ID) {
 			return
 		}
 

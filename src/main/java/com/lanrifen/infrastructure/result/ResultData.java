@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.annotation.StringRes;
 
 import com.lanrifen.R;
+import com.lanrifen.infrastructure.C;
 import com.lanrifen.util.IFabLabel;
 
 import java.io.Serializable;
@@ -31,13 +32,13 @@ public final class ResultData implements Serializable {
     private IFabLabel descriptionLabel = new IFabLabel("", null);
 
     /**
-     * Button ids stay -1 unless the matching with...Button method is called.
+     * Button ids stay NO_RES_ID unless the matching with...Button method is called.
      */
-    private int primaryButtonNameResId = -1;
+    private int primaryButtonNameResId = C.String.NO_RES_ID;
 
-    private int secondaryButtonNameResId = -1;
+    private int secondaryButtonNameResId = C.String.NO_RES_ID;
 
-    private int loginButtonNameResId = -1;
+    private int loginButtonNameResId = C.String.NO_RES_ID;
 
     private List<Pair<String, String>> parameters = new ArrayList<>();
 

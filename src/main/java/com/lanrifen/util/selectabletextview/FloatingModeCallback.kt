@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import com.lanrifen.R
 import com.lanrifen.base.NoteListener
+import com.lanrifen.infrastructure.C
 import com.lanrifen.model.LawNote
 import com.lanrifen.model.LawSection
 import com.lanrifen.model.NoteType
@@ -93,12 +94,12 @@ class FloatingModeCallback(
                 contentTv.selectionEnd
             ).toString(),
             beforeSelectedText = contentTv.text.subSequence(
-                max(contentTv.selectionStart - 50, 0),
+                max(contentTv.selectionStart - C.Length.NOTE_CONTEXT_RANGE, 0),
                 contentTv.selectionStart
             ).toString(),
             afterSelectedText = contentTv.text.subSequence(
                 contentTv.selectionEnd,
-                min(contentTv.selectionEnd + 50, contentTv.text.length)
+                min(contentTv.selectionEnd + C.Length.NOTE_CONTEXT_RANGE, contentTv.text.length)
             ).toString(),
             lawVersionId = lawSection.lawVersionId,
             lawCategoryId = lawSection.lawCategoryId,

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.lanrifen.R
 import com.lanrifen.base.NoteListener
+import com.lanrifen.infrastructure.C
 import com.lanrifen.model.LawNote
 import com.lanrifen.model.LawSection
 import com.lanrifen.model.NoteType
@@ -42,8 +43,8 @@ class PrimaryModeCallback(
             contentTv.selectionStart,
             contentTv.selectionEnd,
             contentTv.text.subSequence(contentTv.selectionStart, contentTv.selectionEnd).toString(),
-            contentTv.text.subSequence(max(contentTv.selectionStart - 50, 0), contentTv.selectionStart).toString(),
-            contentTv.text.subSequence(contentTv.selectionEnd, min(contentTv.selectionEnd + 50, contentTv.text.length)).toString(),
+            contentTv.text.subSequence(max(contentTv.selectionStart - C.Length.NOTE_CONTEXT_RANGE, 0), contentTv.selectionStart).toString(),
+            contentTv.text.subSequence(contentTv.selectionEnd, min(contentTv.selectionEnd + C.Length.NOTE_CONTEXT_RANGE, contentTv.text.length)).toString(),
             lawSection.lawVersionId,
             lawSection.lawCategoryId,
             lawSection.lawChapterId

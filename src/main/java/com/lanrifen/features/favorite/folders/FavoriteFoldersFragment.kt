@@ -15,6 +15,7 @@ import com.lanrifen.features.favorite.folders.state.CreateFavFolderState
 import com.lanrifen.features.favorite.folders.state.PopulateFavoriteFoldersState
 import com.lanrifen.features.favorite.folders.state.SetupFavoriteGridState
 import com.lanrifen.features.favorite.folders.ui.FavoriteFoldersAdapter
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.fragment.IFabStateableFragment
 import com.lanrifen.ui.dialog.IFabSnackbar
 import com.lanrifen.ui.layout.toolbar.IFabToolbar
@@ -68,16 +69,16 @@ class FavoriteFoldersFragment : IFabStateableFragment<AbstractFavoriteFragmentSt
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when{
-            // 54 is the request code CreateFavFolderState uses. After a save, reload the folders
+            // RC_CREATE_FOLDER is the request code CreateFavFolderState uses. After a save, reload the folders
             // and confirm the creation.
-            requestCode == 54 && resultCode == Activity.RESULT_OK ->{
+            requestCode == C.RequestCode.RC_CREATE_FOLDER && resultCode == Activity.RESULT_OK ->{
                 setState(PopulateFavoriteFoldersState())
                 IFabSnackbar.make(contentBinding.favoritesRecyclerView, R.string.message_favourite_folder_created)
                         .show()
             }
-            // 55 is the request code SetupFavoriteGridState sets on the details fragment. Reload
+            // RC_DETAILS_FOLDER is the request code SetupFavoriteGridState sets on the details fragment. Reload
             // only, with no message.
-            requestCode == 55 && resultCode == Activity.RESULT_OK -> {
+            requestCode == C.RequestCode.RC_DETAILS_FOLDER && resultCode == Activity.RESULT_OK -> {
                 setState(PopulateFavoriteFoldersState())
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

@@ -14,6 +14,7 @@ import com.lanrifen.features.favorite.editor.FavoriteFolderEditorActivity
 import com.lanrifen.features.favorite.picker.state.AbstractFolderPickerActivityState
 import com.lanrifen.features.favorite.picker.state.PrepareFoldersState
 import com.lanrifen.features.favorite.picker.ui.FavFolderAdapter
+import com.lanrifen.infrastructure.C
 import com.lanrifen.infrastructure.activity.IFabStateableActivity
 import com.lanrifen.model.FavFolder
 import com.lanrifen.model.LawSection
@@ -64,13 +65,13 @@ class FoldersPickerActivity : IFabStateableActivity<
 
   fun createNewFavFolder() {
     val favFolder = FavFolder(0L, "")
-    // Request code 200 must match the checks in onActivityResult.
-    startActivityForResult(FavoriteFolderEditorActivity.intent(this, favFolder), 200)
+    // The request code must match the checks in onActivityResult.
+    startActivityForResult(FavoriteFolderEditorActivity.intent(this, favFolder), C.Integer.RC_ADD_FAV_FOLDER)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // A returned folder is preselected and inserted at position 0, above the existing rows.
-    if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
+    if (requestCode == C.Integer.RC_ADD_FAV_FOLDER && resultCode == Activity.RESULT_OK && data != null) {
       val newFavLawFolder = data.getSerializableExtra("FoldersPickerActivity:EXTRA_FAV_FOLDER") as FavFolder
       allFavFolders.add(newFavLawFolder)
       favFoldersAdapter.selectedItems.add(newFavLawFolder.id)
@@ -79,7 +80,7 @@ class FoldersPickerActivity : IFabStateableActivity<
     }
     // Any other outcome of the create request while no folders exist closes the picker, since
     // nothing could be chosen.
-    if (requestCode == 200 && allFavFolders.isEmpty()) {
+    if (requestCode == C.Integer.RC_ADD_FAV_FOLDER && allFavFolders.isEmpty()) {
       // cancel
       finish()
       return

@@ -20,6 +20,7 @@ import com.lanrifen.features.law.reader.state.AbstractLawSectionActivityState
 import com.lanrifen.features.law.reader.state.SetupViewsState
 import com.lanrifen.features.law.reader.state.note.NoteInsertNewState
 import com.lanrifen.features.law.reader.ui.LawSectionsAdapter
+import com.lanrifen.features.notes.details.NoteDetailsActivity
 import com.lanrifen.features.search.LawSearchActivity
 import com.lanrifen.infrastructure.activity.IFabStateableActivity
 import com.lanrifen.model.LawNote
@@ -223,7 +224,7 @@ class LawReaderActivity :
             }
             lawsAdapter.refreshItem(lawSection)
 
-        } else if (requestCode == RC_NOTES_LIST && resultCode == -15 && data != null) {
+        } else if (requestCode == RC_NOTES_LIST && resultCode == NoteDetailsActivity.RESULT_GO_TO_LAWS && data != null) {
             // Jump to the section of the note
             val note = data.getSerializableExtra("NoteDetailsActivity:EXTRA_NOTE_DATA") as LawNote
             // This jump has no smooth scroll, unlike the question and search results below.

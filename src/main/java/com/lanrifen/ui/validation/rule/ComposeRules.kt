@@ -1,12 +1,14 @@
 package com.lanrifen.ui.validation.rule
 
+import com.lanrifen.infrastructure.C
+
 /**
  * Passes when any one rule passes. Rules run last-to-first, so when all fail, errorMessage ends up
  * as the first-listed rule's message.
  */
 class ComposeRules(
     vararg validations: ValidationRule<String>
-) : ValidationRule<String>(-1) {
+) : ValidationRule<String>(C.String.NO_RES_ID) {
 
     /**
      * asReversed is a reversed view over the vararg array, not a sorted copy.
@@ -20,7 +22,7 @@ class ComposeRules(
             }
             errorMessage = validation.errorMessage
         }
-        // Also reached with no rules, leaving errorMessage on resource id -1.
+        // Also reached with no rules, leaving errorMessage on NO_RES_ID.
         return false
     }
 

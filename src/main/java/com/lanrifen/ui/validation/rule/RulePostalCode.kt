@@ -1,5 +1,7 @@
 package com.lanrifen.ui.validation.rule
 
+import com.lanrifen.infrastructure.C
+
 class RulePostalCode(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId) {
 
     override fun validate(target: String?): Boolean {
@@ -11,7 +13,7 @@ class RulePostalCode(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId)
             // Thrown away; only used to reject non-numeric text through the catch.
             postalCode.toInt()
             // Example "12-345" becomes "12345" and passes.
-            return postalCode.length == 5
+            return postalCode.length == C.Integer.POLISH_POSTAL_CODE_LENGTH
         } catch (e: NumberFormatException) {
             return false
         }

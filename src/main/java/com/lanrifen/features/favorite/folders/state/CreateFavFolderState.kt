@@ -2,6 +2,7 @@ package com.lanrifen.features.favorite.folders.state
 
 import com.lanrifen.features.favorite.editor.FavoriteFolderEditorActivity
 import com.lanrifen.features.favorite.folders.FavoriteFoldersFragment
+import com.lanrifen.infrastructure.C
 import com.lanrifen.model.FavFolder
 
 /**
@@ -16,8 +17,8 @@ class CreateFavFolderState : AbstractFavoriteFragmentState() {
     private fun goToFolderEditor() {
         // Id 0 with an empty name marks a new folder. The editor swaps in the persisted id.
         val newFavFolder = FavFolder(0L, "")
-        // Request code 54 is matched in the fragment's onActivityResult.
+        // The request code is matched in the fragment's onActivityResult.
         stateContext.startActivityForResult(FavoriteFolderEditorActivity.intent(stateContext.requireContext(),newFavFolder)
-                ,54)
+                ,C.RequestCode.RC_CREATE_FOLDER)
     }
 }

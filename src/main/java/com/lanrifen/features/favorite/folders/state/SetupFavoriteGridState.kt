@@ -4,6 +4,7 @@ import com.lanrifen.features.favorite.details.FavoriteDetailsFragment
 import com.lanrifen.features.favorite.folders.FavoriteFoldersFragment
 import com.lanrifen.features.favorite.folders.ui.FavoriteFolderClickedListener
 import com.lanrifen.features.favorite.folders.ui.FavoriteFoldersAdapter
+import com.lanrifen.infrastructure.C
 import com.lanrifen.model.FavFolder
 
 /**
@@ -24,8 +25,8 @@ class SetupFavoriteGridState : AbstractFavoriteFragmentState(), FavoriteFolderCl
 
     override fun onFolderClicked(favFolder: FavFolder) {
         val fragment = stateContext.provideActivity().addFragment(FavoriteDetailsFragment::class.java, FavoriteDetailsFragment.arguments(favFolder)) as FavoriteDetailsFragment
-        // Request code 55 lets the fragment reload the folders when the details screen returns OK.
-        fragment.setTargetFragment(stateContext, 55)
+        // The request code lets the fragment reload the folders when the details screen returns OK.
+        fragment.setTargetFragment(stateContext, C.RequestCode.RC_DETAILS_FOLDER)
     }
 
 

@@ -149,9 +149,9 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
 
   override fun onAddOrRemoveLawFromFav(lawSection: LawSection) {
     val intent = FoldersPickerActivity.intent(stateContext, lawSection)
-    // The request code 201 tells the activity's result handling that this came from the folder
+    // The request code RC_CHOOSE_FAV_FOLDERS tells the activity's result handling that this came from the folder
     // picker.
-    stateContext.startActivityForResult(intent , 201)
+    stateContext.startActivityForResult(intent , LawReaderActivity.RC_CHOOSE_FAV_FOLDERS)
   }
 
   override fun onOpenNote(lawSection: LawSection, note: LawNote) {
@@ -168,8 +168,8 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
       NoteType.HIGHLIGHT -> (stateContext as LawReaderActivity).setState(NoteInsertHighliteState(lawSection, note))
       else               -> {
         val intent = NoteEditorActivity.intent(stateContext, note)
-        // Shares request code 203 with onNotePaste, so both results look the same.
-        stateContext.startActivityForResult(intent, 203)
+        // Shares request code RC_NOTE_EDITOR with onNotePaste, so both results look the same.
+        stateContext.startActivityForResult(intent, LawReaderActivity.RC_NOTE_EDITOR)
       }
     }
   }
@@ -184,7 +184,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
 
   override fun onNotePaste(lawSection: LawSection, note: LawNote) {
     val intent = NoteEditorActivity.intent(stateContext, note)
-    stateContext.startActivityForResult(intent, 203)
+    stateContext.startActivityForResult(intent, LawReaderActivity.RC_NOTE_EDITOR)
   }
 
   /**

@@ -36,6 +36,6 @@ class SetupViewsState(
         val intent = NoteDetailsActivity.intent(stateContext.requireContext(), lawNote)
         // The fragment's result callback receives this request code when the details screen
         // returns.
-        stateContext.startActivityForResult(intent, 131)
+        stateContext.startActivityForResult(intent, NotesFragment.RC_NOTE_DETAILS)
     }
 }

@@ -46,7 +46,7 @@ class NoteDetailsState(
     private fun onEditNote(note: LawNote) {
         val intent = NoteEditorActivity.intent(stateContext, note)
         // Request code for the note editor result
-        stateContext.startActivityForResult(intent, 203)
+        stateContext.startActivityForResult(intent, LawReaderActivity.RC_NOTE_EDITOR)
     }
 
     private fun onCopyText(textToCopy: String) {
