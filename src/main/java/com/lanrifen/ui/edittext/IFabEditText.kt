@@ -107,12 +107,12 @@ open class IFabEditText(context: Context, attrs: AttributeSet) : FilterableEditT
 
         viewParent = viewParent?.parent
         if (viewParent is TextInputLayout) {
-            return parent?.parent?.parent as TextInputLayout
+            return viewParent
         }
 
         viewParent = viewParent?.parent
         return if (viewParent is TextInputLayout) {
-            parent?.parent?.parent?.parent as TextInputLayout
+            viewParent
         } else null
     }
 }

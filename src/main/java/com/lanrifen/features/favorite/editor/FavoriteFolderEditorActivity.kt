@@ -13,19 +13,17 @@ import com.lanrifen.infrastructure.activity.IFabStateableActivity
 import com.lanrifen.model.FavFolder
 import com.lanrifen.ui.layout.toolbar.IFabToolbar
 
-import java.io.Serializable
 
 class FavoriteFolderEditorActivity :
     IFabStateableActivity<AbstractFavoriteFolderEditorActivityState, FavoriteFolderEditorActivity, ActivityFavoriteFolderEditorBinding, TemplateActivityBinding>() {
 
     companion object {
         /**
-         * The extra key must match the one read in onCreate. The cast throws ClassCastException if
-         * FavFolder is not Serializable.
+         * The extra key must match the one read in onCreate.
          */
         fun intent(context: Context, favFolder: FavFolder): Intent {
             return Intent(context, FavoriteFolderEditorActivity::class.java).apply {
-                putExtra("FoldersPickerActivity:EXTRA_FAV_FOLDER", favFolder as Serializable)
+                putExtra("FoldersPickerActivity:EXTRA_FAV_FOLDER", favFolder)
             }
         }
     }

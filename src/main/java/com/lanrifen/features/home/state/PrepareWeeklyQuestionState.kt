@@ -66,7 +66,7 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
 
     private fun openQuestionDetails(question: MobileQuestionDTO) {
         val args = AnswerFragment.arguments(question)
-        (stateContext as HomeFragment).provideActivity().addFragment(AnswerFragment::class.java, args)
+        stateContext.provideActivity().addFragment(AnswerFragment::class.java, args)
     }
 
     private fun fetchLastLawVersion() {

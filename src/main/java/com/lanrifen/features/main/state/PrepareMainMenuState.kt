@@ -2,7 +2,6 @@ package com.lanrifen.features.main.state
 
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import com.lanrifen.R
-import com.lanrifen.databinding.TemplateBottomNavActivityBinding
 import com.lanrifen.features.home.HomeFragment
 import com.lanrifen.features.law.changelog.LawChangesFragment
 import com.lanrifen.features.law.qa.questions.QuestionsFragment
@@ -26,7 +25,7 @@ class PrepareMainMenuState(
     }
 
     private fun setupNavigationBar() {
-        val bottomNavigation = (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+        val bottomNavigation = stateContext.templateBinding.ifabBottomNavigationMenu
         bottomNavigation.setOnItemSelectedListener(this)
         stateContext.refreshNavigationBar()
 
@@ -36,7 +35,7 @@ class PrepareMainMenuState(
     private fun preselectedScreen() {
         when (preselectedScreen) {
             PreselectedScreen.SETTINGS -> {
-                (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+                stateContext.templateBinding.ifabBottomNavigationMenu
                     .setItemSelected(R.id.bottomNavMore, false)
                 // More is switched in as the base and Settings is added over it, so both are
                 // present when the app opens on settings.
@@ -51,7 +50,7 @@ class PrepareMainMenuState(
                 )
             }
             else -> {
-                (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+                stateContext.templateBinding.ifabBottomNavigationMenu
                     .setItemSelected(R.id.bottomNavHome, false)
 
                 // HOME and any other value open the home tab.

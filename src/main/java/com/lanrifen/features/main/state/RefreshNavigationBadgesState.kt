@@ -2,7 +2,6 @@ package com.lanrifen.features.main.state
 
 import com.lanrifen.IFABApp
 import com.lanrifen.R
-import com.lanrifen.databinding.TemplateBottomNavActivityBinding
 import com.lanrifen.features.main.MainActivity
 import com.lanrifen.model.LawLanguage
 import com.lanrifen.model.repository.QuestionDao
@@ -28,18 +27,18 @@ class RefreshNavigationBadgesState: AbstractMainActivityState() {
     private fun refreshBadges() {
         // The badge shows while at least one question is unread and hides once none are.
         if (questionDao.findAllQuestionsWithReadState(false).isEmpty())
-            (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            stateContext.templateBinding.ifabBottomNavigationMenu
                 .dismissBadge(R.id.bottomNavQuestionsAndAnswers)
         else
-            (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            stateContext.templateBinding.ifabBottomNavigationMenu
                 .showBadge(R.id.bottomNavQuestionsAndAnswers)
 
         // The More badge shows only while the current language has an update available.
         if (currentLanguage.isAvailableUpdate())
-            (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            stateContext.templateBinding.ifabBottomNavigationMenu
                 .showBadge(R.id.bottomNavMore)
         else
-            (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            stateContext.templateBinding.ifabBottomNavigationMenu
                 .dismissBadge(R.id.bottomNavMore)
     }
 }

@@ -1,7 +1,6 @@
 package com.lanrifen.features.main.state
 
 import com.lanrifen.R
-import com.lanrifen.databinding.TemplateBottomNavActivityBinding
 import com.lanrifen.features.main.MainActivity
 import com.lanrifen.util.HawkManager
 
@@ -18,18 +17,18 @@ class RefreshNavigationBarState : AbstractMainActivityState() {
 
     private fun refreshNavigationBarItems() {
         // Read before any swap so the same item can be reselected on the new menu.
-        val selectedMenuItem = (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu.getSelectedItemId()
+        val selectedMenuItem = stateContext.templateBinding.ifabBottomNavigationMenu.getSelectedItemId()
         if (HawkManager.qaSectionVisible) {
             // The menu is replaced only when it differs, so repeated refreshes keep the current
             // menu and selection.
-            if ((stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu.getMenuRes() != R.menu.main_home_bottom_nav) {
-                (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            if (stateContext.templateBinding.ifabBottomNavigationMenu.getMenuRes() != R.menu.main_home_bottom_nav) {
+                stateContext.templateBinding.ifabBottomNavigationMenu
                     .setMenuResource(R.menu.main_home_bottom_nav)
                 stateContext.selectedMenuItem(selectedMenuItem, false)
             }
         } else {
-            if ((stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu.getMenuRes() != R.menu.main_home_bottom_nav_without_qa) {
-                (stateContext.templateBinding as TemplateBottomNavActivityBinding).ifabBottomNavigationMenu
+            if (stateContext.templateBinding.ifabBottomNavigationMenu.getMenuRes() != R.menu.main_home_bottom_nav_without_qa) {
+                stateContext.templateBinding.ifabBottomNavigationMenu
                     .setMenuResource(R.menu.main_home_bottom_nav_without_qa)
                 stateContext.selectedMenuItem(selectedMenuItem, false)
             }

@@ -17,20 +17,15 @@ class SearchResultsAdapter(private val actionsListener: SearchResultClickedListe
     /**
      * Only MobileSearchResultDTO rows are supported, and any other item class throws.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun providerResolver(itemClass: Class<out ListItem>): RecyclerViewHolderResolver<*, *> {
         if(itemClass != MobileSearchResultDTO::class.java){
             throw IllegalStateException("please specify resolver for class: ${itemClass}")
         }
 
-        val result = ViewHolderResolver(R.layout.item_search_result,
+        return ViewHolderResolver(R.layout.item_search_result,
                 { view: View -> ResultViewHolder(view) },
                 { searchResultViewHolder: ResultViewHolder, item: MobileSearchResultDTO -> bindResultItem(searchResultViewHolder, item)}
                 )
-
-        // The cast drops the typed holder and item parameters so the resolver fits the base
-        // adapter's wildcard return type.
-        return result as RecyclerViewHolderResolver<*, *>
     }
 
     internal fun bindResultItem(holder: ResultViewHolder, item: MobileSearchResultDTO) {

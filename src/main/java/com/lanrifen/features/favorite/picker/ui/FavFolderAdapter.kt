@@ -44,7 +44,7 @@ class FavFolderAdapter : BaseRecycleAdapter() {
                 // resolves it.
                 throw IllegalStateException("please specify resolver for class: $itemClass")
             }
-        } as RecyclerViewHolderResolver<*, *>
+        }
     }
 
     private fun bindNoteFilterItem( holder: NoteFilterViewHeader, item: FavFolder) {

@@ -25,7 +25,6 @@ import com.lanrifen.model.LawChangelogSummary
 import com.lanrifen.model.dto.MobileLawVersionDTO
 import com.lanrifen.ui.list.ListItem
 import com.lanrifen.ui.list.StickHeaderItemDecoration
-import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.android.FragmentEvent
 import com.trello.rxlifecycle2.kotlin.bindUntilEvent
 
@@ -113,11 +112,10 @@ class LoadLocalLawChangelogState(private val lawVersionId: Long, private val lan
                 onLawsFetched(null)
             }
             .build()
-        val observable = ApiCaller.request { it.fetchAllLawVersions() }
+        ApiCaller.request { it.fetchAllLawVersions() }
             .withRefreshLayout(stateContext.contentBinding.lawChangelogRefreshLayout)
             .toObservable()
-        observable
-            .bindUntilEvent(stateContext as LifecycleProvider<FragmentEvent>, FragmentEvent.DESTROY_VIEW)
+            .bindUntilEvent(stateContext, FragmentEvent.DESTROY_VIEW)
             .subscribeWith(subscriber)
     }
 

@@ -2,7 +2,6 @@ package com.lanrifen.features.law.reader.state
 
 import com.lanrifen.IFABApp
 import com.lanrifen.R
-import com.lanrifen.databinding.TemplateReaderDrawerActivityBinding
 import com.lanrifen.features.law.reader.LawReaderActivity
 import com.lanrifen.features.law.reader.state.chaptersmenu.ChaptersMenuRebuildState
 import com.lanrifen.model.LawLanguage
@@ -55,7 +54,7 @@ class LoadLocalLawSections : AbstractLawSectionActivityState() {
      */
     private fun populateVersions(versionId: Long, langCode: String) {
         // Update version label
-        (stateContext.templateBinding as TemplateReaderDrawerActivityBinding)
+        stateContext.templateBinding
                 .ifabMenuSeasonTv.text = stateContext.getString(R.string.label_season_with_year)
                 .replace("{VERSION_YEAR}", currentLang.versionYear)
 

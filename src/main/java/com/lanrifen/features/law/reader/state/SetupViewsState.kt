@@ -22,7 +22,6 @@ import com.lanrifen.features.law.reader.state.note.NoteInsertHighliteState
 import com.lanrifen.features.law.reader.state.note.NoteRemoveState
 import com.lanrifen.features.notes.editor.NoteEditorActivity
 import com.lanrifen.infrastructure.C
-import com.lanrifen.infrastructure.activity.IFabActivity
 import com.lanrifen.infrastructure.extension.hide
 import com.lanrifen.model.LawNote
 import com.lanrifen.model.LawSection
@@ -136,7 +135,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
         // Redraws all pages, not just the current one.
         stateContext.lawsAdapter.notifyDataSetChanged()
 
-        (stateContext as IFabActivity<*, *, *>).sendAnalyticsEvent(R.string.event_event_show_changes)
+        stateContext.sendAnalyticsEvent(R.string.event_event_show_changes)
       }
     }
     // Runs even when no section was toggled.
@@ -144,7 +143,7 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
   }
 
   override fun onExplanationClick(explanationText: String) {
-    (stateContext as LawReaderActivity).setState(ExplanationDetailsState(explanationText))
+    stateContext.setState(ExplanationDetailsState(explanationText))
   }
 
   override fun onAddOrRemoveLawFromFav(lawSection: LawSection) {
@@ -155,17 +154,17 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
   }
 
   override fun onOpenNote(lawSection: LawSection, note: LawNote) {
-    (stateContext as LawReaderActivity).setState(NoteDetailsState(lawSection, note))
+    stateContext.setState(NoteDetailsState(lawSection, note))
   }
 
   override fun onDeleteNote(lawSection: LawSection, note: LawNote) {
-    (stateContext as LawReaderActivity).setState(NoteRemoveState(lawSection, note))
+    stateContext.setState(NoteRemoveState(lawSection, note))
   }
 
   override fun onAddNote(lawSection: LawSection,  note: LawNote) {
     when(note.type) {
       // Highlights are stored in place, while other note types open the editor.
-      NoteType.HIGHLIGHT -> (stateContext as LawReaderActivity).setState(NoteInsertHighliteState(lawSection, note))
+      NoteType.HIGHLIGHT -> stateContext.setState(NoteInsertHighliteState(lawSection, note))
       else               -> {
         val intent = NoteEditorActivity.intent(stateContext, note)
         // Shares request code RC_NOTE_EDITOR with onNotePaste, so both results look the same.

@@ -1,7 +1,6 @@
 package com.lanrifen.features.notes.list.state
 
 import com.lanrifen.IFABApp
-import com.lanrifen.databinding.FragmentNotesBinding
 import com.lanrifen.features.notes.domain.NotesFilter
 import com.lanrifen.features.notes.list.NotesFragment
 import com.lanrifen.features.notes.list.ui.LawNotesDiffResolver
@@ -49,7 +48,7 @@ class PopulateNotesState(
             items.addAll(lawNotes.sortedBy { it.sortOrder })
         }
 
-        with(stateContext.contentBinding as FragmentNotesBinding) {
+        with(stateContext.contentBinding) {
             notesInfoView.showEmptyMsg(items.isEmpty())
         }
         stateContext.notesAdapter.swapItems(items, LawNotesDiffResolver())

@@ -1,7 +1,6 @@
 package com.lanrifen.features.notes.list.state
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lanrifen.databinding.FragmentNotesBinding
 import com.lanrifen.features.notes.details.NoteDetailsActivity
 import com.lanrifen.features.notes.domain.NotesFilter
 import com.lanrifen.features.notes.list.NotesFragment
@@ -25,7 +24,7 @@ class SetupViewsState(
         with(stateContext.notesAdapter) {
             actionsListener = this@SetupViewsState
         }
-        with(stateContext.contentBinding as FragmentNotesBinding) {
+        with(stateContext.contentBinding) {
             notesRecyclerView.adapter = stateContext.notesAdapter
             // The adapter must implement StickyHeaderInterface, or this cast throws at runtime.
             notesRecyclerView.addItemDecoration(StickHeaderItemDecoration(stateContext.notesAdapter as StickHeaderItemDecoration.StickyHeaderInterface))

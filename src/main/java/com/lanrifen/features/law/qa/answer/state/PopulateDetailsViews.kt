@@ -31,7 +31,6 @@ import com.lanrifen.ui.dialog.GenericBottomDialog
 import com.lanrifen.ui.glide.GlideImageGetter
 import com.lanrifen.util.selectabletextview.LawTagHandler
 
-import java.io.Serializable
 
 class PopulateDetailsViews(private val question: MobileQuestionDTO): AbstractAnswerFragmentState(), ExplanationClickListener, QuestionLawClickedListener {
 
@@ -185,7 +184,7 @@ class PopulateDetailsViews(private val question: MobileQuestionDTO): AbstractAns
 
     private fun refreshReadQuestionState() {
         Intent().apply {
-            putExtra(AnswerFragment.EXTRA_QUESTION, question as Serializable)
+            putExtra(AnswerFragment.EXTRA_QUESTION, question)
         }.also {
             // Does nothing when there is no target fragment. Otherwise it hands the question back
             // as an RESULT_OK result.

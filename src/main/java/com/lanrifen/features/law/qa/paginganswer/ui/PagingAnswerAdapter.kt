@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.lanrifen.features.law.qa.answer.AnswerFragment
-import com.lanrifen.features.law.qa.domain.MobileQuestionDTO
 import com.lanrifen.features.law.qa.paginganswer.PagingAnswerArgs
 
 class PagingAnswerAdapter(fragmentActivity: FragmentActivity, private val args: PagingAnswerArgs)
@@ -17,7 +16,6 @@ class PagingAnswerAdapter(fragmentActivity: FragmentActivity, private val args: 
   override fun getItemCount() = args.questionList.size
 
   override fun createFragment(position: Int): Fragment = AnswerFragment().apply {
-    // The cast throws if an element of questionList is not a MobileQuestionDTO.
-    arguments = AnswerFragment.arguments(args.questionList[position] as MobileQuestionDTO)
+    arguments = AnswerFragment.arguments(args.questionList[position])
   }
 }
