@@ -113,8 +113,8 @@ object HawkManager {
     fun shouldShowLawUpdateInfo(language: LawLanguage): Boolean {
         // Maps each language key to a deadline in epoch millis. The value 0 marks a language as
         // removed.
-        val list: MutableMap<String, Long> = Hawk.get(LAW_UPDATES_DEADLINE, LinkedHashMap())
-        val deadline = list[language.provideUpdateLangKey()] ?: return false
+        val deadlines: MutableMap<String, Long> = Hawk.get(LAW_UPDATES_DEADLINE, LinkedHashMap())
+        val deadline = deadlines[language.provideUpdateLangKey()] ?: return false
         // A missing key or 0 gives false. Otherwise the info shows once the deadline has passed.
         return deadline > 0L && DateTime(deadline).isBeforeNow
     }

@@ -76,32 +76,32 @@ class ContactFragment : IFabFragment<ContactFragment, FragmentContactBinding, Fr
         RxView.clicks(contentBinding.contactFragmentFacebookIc)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                toToWebsite("https://www.facebook.com/sampleorg/")
+                goToWebsite("https://www.facebook.com/sampleorg/")
             }
 
         RxView.clicks(contentBinding.contactFragmentTwitterIc)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                toToWebsite("https://twitter.com/SampleOrg")
+                goToWebsite("https://twitter.com/SampleOrg")
             }
 
         RxView.clicks(contentBinding.contactFragmentLinkedInIc)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                toToWebsite("https://ch.linkedin.com/company/sample-org")
+                goToWebsite("https://ch.linkedin.com/company/sample-org")
             }
 
         RxView.clicks(contentBinding.contactFragmentWwwIc)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                toToWebsite("https://www.sample-org.example/contact")
+                goToWebsite("https://www.sample-org.example/contact")
             }
     }
 
     /**
      * Triggers a new intent to the given url
      */
-    private fun toToWebsite(url: String) {
+    private fun goToWebsite(url: String) {
         // ACTION_VIEW lets the system pick the app or browser that handles the uri from getAppUri.
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = getAppUri(url)

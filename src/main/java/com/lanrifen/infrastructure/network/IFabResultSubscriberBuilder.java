@@ -26,8 +26,8 @@ public class IFabResultSubscriberBuilder {
         return this;
     }
 
-    public IFabResultSubscriberBuilder onNetworkConnectionError(IFabResultHandler.ErrorHandler hostErrorHandler) {
-        errorHandler.register(IFabResult.NET_NETWORK_CONNECTION_ERROR, hostErrorHandler);
+    public IFabResultSubscriberBuilder onNetworkConnectionError(IFabResultHandler.ErrorHandler networkErrorHandler) {
+        errorHandler.register(IFabResult.NET_NETWORK_CONNECTION_ERROR, networkErrorHandler);
         return this;
     }
 
@@ -59,8 +59,8 @@ public class IFabResultSubscriberBuilder {
         return this;
     }
 
-    public IFabResultSubscriberBuilder onForbiddenError(IFabResultHandler.ErrorHandler tokenErrorHandler) {
-        errorHandler.register(IFabResult.REQUEST_FORBIDDEN, tokenErrorHandler);
+    public IFabResultSubscriberBuilder onForbiddenError(IFabResultHandler.ErrorHandler forbiddenErrorHandler) {
+        errorHandler.register(IFabResult.REQUEST_FORBIDDEN, forbiddenErrorHandler);
         return this;
     }
 

@@ -29,8 +29,8 @@ public class ObservableResultSubscriberBuilder<RESPONSE> {
         return this;
     }
 
-    public ObservableResultSubscriberBuilder onFieldErrors(IFabResultHandler.FieldErrorsHandler clientErrorsHandler) {
-        builder.onClientFailedErrors(clientErrorsHandler);
+    public ObservableResultSubscriberBuilder onFieldErrors(IFabResultHandler.FieldErrorsHandler fieldErrorsHandler) {
+        builder.onClientFailedErrors(fieldErrorsHandler);
         return this;
     }
 

@@ -131,13 +131,13 @@ public final class ResultData implements Serializable {
             return this;
         }
 
-        public Builder withPrimaryButton(@StringRes int buttonName) {
-            resultData.primaryButtonNameResId = buttonName;
+        public Builder withPrimaryButton(@StringRes int buttonNameResId) {
+            resultData.primaryButtonNameResId = buttonNameResId;
             return this;
         }
 
-        public Builder withSecondaryButton(@StringRes int buttonName) {
-            resultData.secondaryButtonNameResId = buttonName;
+        public Builder withSecondaryButton(@StringRes int buttonNameResId) {
+            resultData.secondaryButtonNameResId = buttonNameResId;
             return this;
         }
 

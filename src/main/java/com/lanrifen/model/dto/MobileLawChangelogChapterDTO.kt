@@ -49,7 +49,7 @@ data class MobileLawChangelogChapterDTO(
             sortOrder = order).apply {
             // Set referential variables of children objects
             changeSummaries = getLawChangelogSummary(
-                language = languageCode,
+                languageCode = languageCode,
                 lawVersionId = lawVersionId,
                 changelogRef = reference)
         }
@@ -60,13 +60,13 @@ data class MobileLawChangelogChapterDTO(
      * id, chapter id and chapter name come from this chapter.
      */
     private fun getLawChangelogSummary(
-        language: String,
+        languageCode: String,
         lawVersionId: Long,
         changelogRef: String
     ): List<LawChangelogSummary> = changeSummaries.map { apiSummary ->
 
         LawChangelogSummary(
-            languageCode = language,
+            languageCode = languageCode,
             lawVersionId = lawVersionId,
             lawVolumeId = lawVolumeId,
             lawChapterId = lawChapterId,

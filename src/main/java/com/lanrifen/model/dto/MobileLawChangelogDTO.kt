@@ -22,10 +22,10 @@ data class MobileLawChangelogDTO(
     /**
      * Get a list of [LawChangelogChapter]s
      */
-    fun toLawChangelogChapterList(language: String): List<LawChangelogChapter> =
+    fun toLawChangelogChapterList(languageCode: String): List<LawChangelogChapter> =
         chapterChanges.map { apiChapter ->
             apiChapter.toLawChangelogChapter(
-                languageCode = language,
+                languageCode = languageCode,
                 lawVersionId = lawVersionId
             )
         }

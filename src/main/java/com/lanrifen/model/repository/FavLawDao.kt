@@ -28,7 +28,7 @@ interface FavLawDao {
      * On a key conflict, the stored row is replaced by the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun persistFavLaw(favsLaw: List<FavLaw>)
+    fun persistFavLaw(favLaws: List<FavLaw>)
 
     @Query("DELETE FROM fav_law WHERE id_law_chapter = :lawChapterId AND id_law_category = :lawCategoryId")
     fun deleteAllByChapterAndCategory(lawChapterId: Long, lawCategoryId: Long)

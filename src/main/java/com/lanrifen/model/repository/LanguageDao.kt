@@ -13,13 +13,13 @@ interface LanguageDao {
      * rows untouched.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    fun persistLanguages(lawVersion: List<LawLanguage>)
+    fun persistLanguages(languages: List<LawLanguage>)
 
     /**
      * Conflicting rows are overwritten instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun forcePersistLanguages(lawVersion: List<LawLanguage>)
+    fun forcePersistLanguages(languages: List<LawLanguage>)
 
     @Query("SELECT * FROM law_language WHERE selected = 'Y'")
     fun getSelectedLanguage(): LawLanguage?

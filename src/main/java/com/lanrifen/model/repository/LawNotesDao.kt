@@ -26,7 +26,7 @@ interface LawNotesDao {
      * A note with the same key is replaced, so storing an edited note again overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun persistNotes(note: List<LawNote>)
+    fun persistNotes(notes: List<LawNote>)
 
     @Query("SELECT * FROM law_notes WHERE fk_law_version_id = :lawVersionId AND type = :type AND language_code = :languageCode")
     fun findAllByType(lawVersionId: Long, type: NoteType, languageCode: String): List<LawNote>

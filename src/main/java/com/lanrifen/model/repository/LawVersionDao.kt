@@ -12,7 +12,7 @@ interface LawVersionDao {
      * Versions with an existing key are overwritten by the incoming data.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun persistLawVersions(lawVersion: List<LawVersion>)
+    fun persistLawVersions(lawVersions: List<LawVersion>)
 
     @Query("SELECT * FROM law_version")
     fun findAllSync(): List<LawVersion>

@@ -12,7 +12,7 @@ interface LawVolumeDao {
      * Fails on a duplicate key; delete the language's volumes before storing them again.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    fun persistAll(lawVolume: List<LawVolume>)
+    fun persistAll(lawVolumes: List<LawVolume>)
 
     @Query("SELECT * FROM law_volume WHERE fk_law_version_id = :lawVersionId AND language_code = :languageCode")
     fun findAllLawVolumes(lawVersionId: Long, languageCode: String): List<LawVolume>

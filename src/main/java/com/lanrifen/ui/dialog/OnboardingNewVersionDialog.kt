@@ -17,9 +17,9 @@ class OnboardingNewVersionDialog(context: Context): Dialog(context,R.style.IFabD
         setContentView(binding.root)
         // Reads from the Dagger component, so IFABApp.daggerComponent must be initialised before
         // this dialog is shown. Only versionYear from the result is displayed.
-        val version = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
+        val language = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
 
-        binding.dialogOnbordingCuurSeasonTv.text = version.versionYear
+        binding.dialogOnbordingCuurSeasonTv.text = language.versionYear
         binding.dialogOnbordingCloseBtn.setOnClickListener { dismiss() }
     }
 }

@@ -15,7 +15,7 @@ class OnbordingChapterAimDialog(context: Context): Dialog(context, R.style.IFabD
         super.onCreate(savedInstanceState)
         binding = DialogOnbordingChapterAimBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val version = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
+        val language = IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
 
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         binding.onbordingChapterName.setSelected(true)
@@ -23,7 +23,7 @@ class OnbordingChapterAimDialog(context: Context): Dialog(context, R.style.IFabD
         // title part would be appended as the text "null".
         binding.onbordingVersionNameTv.text = StringBuilder().append(
             context?.getString(R.string.title_season)
-        ).append(" - ").append(version.versionYear).toString()
+        ).append(" - ").append(language.versionYear).toString()
 
         binding.dialogOnbordingCloseBtn.setOnClickListener { dismiss() }
     }

@@ -23,10 +23,10 @@ class NumberSpan(
      */
     override fun getLeadingMargin(first: Boolean): Int {
         val textSize = HawkManager.currentReaderTextSize
-        val boldPaint = Paint()
-        boldPaint.typeface = Typeface.DEFAULT
-        boldPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, displayMetrics)
-        return boldPaint.measureText("00.").toInt()
+        val paint = Paint()
+        paint.typeface = Typeface.DEFAULT
+        paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, displayMetrics)
+        return paint.measureText("00.").toInt()
     }
 
     override fun drawLeadingMargin(

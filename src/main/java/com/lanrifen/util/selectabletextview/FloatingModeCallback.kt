@@ -55,7 +55,7 @@ class FloatingModeCallback(
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         menu.clear()
         mode.menuInflater.inflate(R.menu.text_select_toolbar, menu)
-        // The paste item shows only while a note id is stored for pasting.
+        // The paste item shows only while a note text is stored for pasting.
         menu.findItem(R.id.action_note_paste).isVisible = HawkManager.noteToPaste != null
         return true
     }
@@ -74,11 +74,11 @@ class FloatingModeCallback(
     }
 
     private fun createNoteBySelection(noteType: NoteType, forPaste: Boolean): LawNote {
-        // Non-paste notes get an empty id. A paste takes the stored id and clears it, so each
-        // stored id is pasted once.
-        var hawkNoteId = ""
+        // Non-paste notes get an empty comment. A paste takes the stored text and clears it, so
+        // each stored text is pasted once.
+        var noteToPaste = ""
         if (forPaste){
-            hawkNoteId = HawkManager.noteToPaste ?: ""
+            noteToPaste = HawkManager.noteToPaste ?: ""
             HawkManager.noteToPaste = null
         }
 
@@ -86,7 +86,7 @@ class FloatingModeCallback(
             id = System.currentTimeMillis(),
             languageCode = lawSection.languageCode,
             type = noteType,
-            comment = hawkNoteId,
+            comment = noteToPaste,
             startPos = contentTv.selectionStart,
             endPos = contentTv.selectionEnd,
             selectedText = contentTv.text.subSequence(

@@ -196,8 +196,8 @@ class LawTagHandler(
                 override fun provideSpannable(mark: Added, startIndex: Int): List<Any> {
                     // Clickable only for explanation tags in DIFF_MODE; other explanation tags get
                     // the link colour, and plain additions get the default colour.
-                    val explanation = changelogDisplayMode == ChangelogDisplayMode.DIFF_MODE
-                    return if (mark.explanation && explanation) {
+                    val isDiffMode = changelogDisplayMode == ChangelogDisplayMode.DIFF_MODE
+                    return if (mark.explanation && isDiffMode) {
                         listOf(
                             ExplanationAddedClickableSpan(
                                 explanationTextColor,
@@ -226,14 +226,14 @@ class LawTagHandler(
         } else {
             setSpanFromMark(output, Deleted::class.java, object : SpanProvider<Deleted> {
                 override fun provideSpannable(mark: Deleted, startIndex: Int): List<Any> {
-                    val explanation = changelogDisplayMode == ChangelogDisplayMode.DIFF_MODE
+                    val isDiffMode = changelogDisplayMode == ChangelogDisplayMode.DIFF_MODE
                     // Outside DIFF_MODE the deleted text is removed from the output, so no span is
                     // returned.
-                    return if (explanation) {
+                    return if (isDiffMode) {
                         listOf(
                             ExplanationDeletedClickableSpan(
                                 deletedTextColor,
-                                mark.explanation && explanation,
+                                mark.explanation && isDiffMode,
                                 mark.explanationText,
                                 explanationClickListener
                             )

@@ -40,34 +40,34 @@ object SpannableUtil {
         val linksTags = findLinkTags(sourceText).takeIf { it.isNotEmpty() } ?: return sourceText
         val color = ContextCompat.getColor(context, linkColor)
 
-        val temporary = SpannableStringBuilder("")
+        val builder = SpannableStringBuilder("")
         var lastIndex = 0
         for (link in linksTags) {
             val config = configProvider?.provideSpannableConfig(link.key) ?: defaultSpannable(link.key)
 
             // Copies the plain text between the previous tag and this one, dropping the tag
             // markup.
-            temporary.append(sourceText.substring(lastIndex, link.startIndex))
-            temporary.append(link.value)
+            builder.append(sourceText.substring(lastIndex, link.startIndex))
+            builder.append(link.value)
             // Offsets come from the builder, not the source, because removed tags shift positions.
             // For "Read <color>terms</color> now" the link spans 5..10 here but 5..25 in the
             // source.
-            val linkStart = temporary.length - link.value.length
-            val linkEnd = temporary.length
+            val linkStart = builder.length - link.value.length
+            val linkEnd = builder.length
             // EXCLUSIVE_EXCLUSIVE stops text appended later from growing the span.
-            temporary.setSpan(SuperPharmClickableSpan(link.value, config.clickListener), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            temporary.setSpan(ForegroundColorSpan(color), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(SuperPharmClickableSpan(link.value, config.clickListener), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(color), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (config.withBold) {
-                temporary.setSpan(StyleSpan(Typeface.BOLD), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(StyleSpan(Typeface.BOLD), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (config.withUnderline) {
-                temporary.setSpan(UnderlineSpan(), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(UnderlineSpan(), linkStart, linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             lastIndex = link.endIndex
         }
 
         // Appends the text after the last tag, e.g. " now".
-        return temporary.append(sourceText.substring(lastIndex, sourceText.length))
+        return builder.append(sourceText.substring(lastIndex, sourceText.length))
     }
 
     private fun defaultSpannable(key: String): SpannablePhrase {

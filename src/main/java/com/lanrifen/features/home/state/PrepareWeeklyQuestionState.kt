@@ -32,7 +32,7 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
 
         // When the flag is off, no request is made and the card stays collapsed.
         if (HawkManager.qaWeeklyVisible) {
-            fetchLastLawVersion()
+            fetchWeeklyQuestion()
         } else {
             hideQuestionContent()
         }
@@ -69,7 +69,7 @@ class PrepareWeeklyQuestionState : AbstractHomeFragmentState() {
         stateContext.provideActivity().addFragment(AnswerFragment::class.java, args)
     }
 
-    private fun fetchLastLawVersion() {
+    private fun fetchWeeklyQuestion() {
         IFABApp.daggerComponent.subscriberFactory
             .resultHandler<MobileQuestionDTO>()
             .onOK(object : IFabResultHandler.OKHandler<MobileQuestionDTO> {

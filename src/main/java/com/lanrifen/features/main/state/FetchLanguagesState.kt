@@ -23,10 +23,10 @@ class FetchLanguagesState : AbstractMainActivityState() {
 
     override fun onAppliedState(stateContext: MainActivity) {
         super.onAppliedState(stateContext)
-        fetchQuestions()
+        fetchLanguages()
     }
 
-    private fun fetchQuestions() {
+    private fun fetchLanguages() {
         val currentLanguage : LawLanguage =
             IFABApp.daggerComponent.appStateUtil.provideCurrentLang()
 

@@ -17,10 +17,10 @@ class LoadContentByQueryState(private val query: String,
 
     override fun onAppliedState(stateContext: LawSearchActivity) {
         super.onAppliedState(stateContext)
-        fetchLawVersions()
+        fetchSearchResults()
     }
 
-    private fun fetchLawVersions() {
+    private fun fetchSearchResults() {
 
         // Drops the previous query's request first, so a slower earlier response cannot overwrite
         // newer results.

@@ -8,7 +8,7 @@ class RuleNip(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId) {
         if (target == null) return false
 
         try {
-            val targetDigits = intToDigitsArray(convertValueToInt(target))
+            val targetDigits = longToDigits(convertValueToLong(target))
             // Leading zeros vanish in the Long conversion, so such input gives fewer than 10
             // digits and fails here.
             if (targetDigits.size != NIP_LENGTH) return false
@@ -26,14 +26,14 @@ class RuleNip(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId) {
         }
     }
 
-    private fun convertValueToInt(value: String): Long {
+    private fun convertValueToLong(value: String): Long {
         return value.replace("-", "").replace(" ", "").toLong()
     }
 
     /**
      * Returns digits most significant first; zero gives an empty list.
      */
-    private fun intToDigitsArray(num: Long): List<Int> {
+    private fun longToDigits(num: Long): List<Int> {
         val digits = mutableListOf<Int>()
         var number = num
 

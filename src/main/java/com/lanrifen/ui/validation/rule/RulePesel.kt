@@ -6,7 +6,7 @@ class RulePesel(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId) {
         if (target == null) return false
 
         try {
-            val digits = intToDigitsArray(convertValueToInt(target))
+            val digits = longToDigits(convertValueToLong(target))
             // leading zeros are lost in the numeric conversion, so they are restored here
             val digitCount = target.count { it.isDigit() }
             // Example "02070801237" parses to 10 digits but holds 11, so one zero is put back in
@@ -31,14 +31,14 @@ class RulePesel(errorMsgResId: Int) : ValidationRule<String>(errorMsgResId) {
         }
     }
 
-    private fun convertValueToInt(value: String): Long {
+    private fun convertValueToLong(value: String): Long {
         return value.replace("-", "").replace(" ", "").toLong()
     }
 
     /**
      * Digits come back most significant first; zero yields an empty list.
      */
-    private fun intToDigitsArray(num: Long): List<Int> {
+    private fun longToDigits(num: Long): List<Int> {
         val digits = mutableListOf<Int>()
         var number = num
 

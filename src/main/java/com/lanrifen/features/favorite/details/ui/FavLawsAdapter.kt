@@ -63,8 +63,8 @@ class FavLawsAdapter(private val actionsListener: FavLawClickedListener) : BaseR
         val tv = header.findViewById<TextView>(R.id.favLawChapterTitleTv)
         // Throws ClassCastException unless the item at headerPosition is a FavLawHeader. The
         // header view must contain favLawChapterTitleTv.
-        val favLawChapter = getItem(headerPosition) as FavLawHeader
-        tv.text = favLawChapter.title
+        val favLawHeader = getItem(headerPosition) as FavLawHeader
+        tv.text = favLawHeader.title
     }
 
 }

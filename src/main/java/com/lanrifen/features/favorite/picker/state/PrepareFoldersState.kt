@@ -15,7 +15,7 @@ class PrepareFoldersState(private val lawSection: LawSection) : AbstractFolderPi
     super.onAppliedState(stateContext)
     setupViews()
     // Folders must be loaded before the empty check below.
-    populateFilters(lawSection.lawChapterId, lawSection.lawCategoryId)
+    populateFolders(lawSection.lawChapterId, lawSection.lawCategoryId)
     // With no folders, the editor opens at once so the first folder can be created.
     if (stateContext.allFavFolders.isEmpty()) {
       stateContext.createNewFavFolder()
@@ -31,10 +31,10 @@ class PrepareFoldersState(private val lawSection: LawSection) : AbstractFolderPi
       .subscribe { saveLawOnSelectedFavFolders() }
   }
 
-  private fun populateFilters(lawSectionId: Long, lawCategoryId: Long) {
+  private fun populateFolders(lawChapterId: Long, lawCategoryId: Long) {
     stateContext.allFavFolders = stateContext.favFoldersDao.findAllFolders().toMutableList()
     // Preselects folders that already hold this chapter and category.
-    stateContext.favFoldersAdapter.selectedItems = stateContext.favLawDao.findAllFolderIdsBy(lawSectionId, lawCategoryId).toMutableSet()
+    stateContext.favFoldersAdapter.selectedItems = stateContext.favLawDao.findAllFolderIdsBy(lawChapterId, lawCategoryId).toMutableSet()
     stateContext.favFoldersAdapter.refresh(stateContext.allFavFolders.toList())
     // Appended after refresh so the footer follows all folder rows.
     stateContext.favFoldersAdapter.add(IFabFooterButtonSpaceItem(R.string.btn_ok))
@@ -44,7 +44,7 @@ class PrepareFoldersState(private val lawSection: LawSection) : AbstractFolderPi
     val selectedFavFolderId = stateContext.favFoldersAdapter.selectedItems
     // Result keeps the order of allFavFolders; selected ids not found there are dropped.
     val selectedFolders = stateContext.allFavFolders
-      .filter { favFolderId -> selectedFavFolderId.contains(favFolderId.id) }
+      .filter { favFolder -> selectedFavFolderId.contains(favFolder.id) }
     stateContext.setState(SaveFavLawsState(lawSection, selectedFolders))
   }
 

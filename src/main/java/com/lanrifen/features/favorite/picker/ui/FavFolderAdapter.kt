@@ -28,7 +28,7 @@ class FavFolderAdapter : BaseRecycleAdapter() {
                 ViewHolderResolver(
                     R.layout.item_note_filter,
                     ::NoteFilterViewHeader,
-                    this::bindNoteFilterItem
+                    this::bindFolderItem
                 )
             }
 
@@ -47,10 +47,10 @@ class FavFolderAdapter : BaseRecycleAdapter() {
         }
     }
 
-    private fun bindNoteFilterItem( holder: NoteFilterViewHeader, item: FavFolder) {
+    private fun bindFolderItem( holder: NoteFilterViewHeader, item: FavFolder) {
 
         holder.itemView.setOnClickListener {
-            onCheckedLanguage(it, item)
+            onFolderToggled(it, item)
         }
         // Always set from the set on bind, so a reused view never keeps the previous folder's
         // activated state.
@@ -58,14 +58,14 @@ class FavFolderAdapter : BaseRecycleAdapter() {
         holder.noteFilterNameTv.setText(item.name)
     }
 
-    private fun onCheckedLanguage(itemView: View, filter: FavFolder) {
+    private fun onFolderToggled(itemView: View, folder: FavFolder) {
         // The view's flag is flipped first and the set follows it. Adding an id twice has no
         // effect.
         itemView.isActivated = !itemView.isActivated
         if (itemView.isActivated) {
-            selectedItems.add(filter.id)
+            selectedItems.add(folder.id)
         } else {
-            selectedItems.remove(filter.id)
+            selectedItems.remove(folder.id)
         }
     }
 

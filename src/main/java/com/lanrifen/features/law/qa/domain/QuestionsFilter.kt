@@ -50,10 +50,10 @@ data class QuestionsFilter(
      */
     fun containsLawChapterId(chapterIds: List<Long>): Boolean {
         chapterIds.forEach { chapterId ->
-            val toLong = selected.filter { it.chapterId == chapterId }.size
+            val selectedCount = selected.filter { it.chapterId == chapterId }.size
             val expectedSize = filterable.filter { it.chapterId == chapterId }.size
 
-            if (toLong == expectedSize) {
+            if (selectedCount == expectedSize) {
                 return true
             }
         }

@@ -22,8 +22,8 @@ class FetchQuestionsState(private val lawVersionId: Long) : AbstractLawSectionAc
 
         val subscriber = IFABApp.daggerComponent.subscriberFactory
                 .resultHandler<List<MobileQuestionDTO>>()
-                .onOK { fetchLaws(it) }
-                .onNetworkConnectionError { fetchLaws(emptyList()) }
+                .onOK { populateQuestionCategoryIds(it) }
+                .onNetworkConnectionError { populateQuestionCategoryIds(emptyList()) }
                 .build()
 
         ApiCaller.request<List<MobileQuestionDTO>> { it.fetchQuestions(this.lawVersionId) }
@@ -33,11 +33,11 @@ class FetchQuestionsState(private val lawVersionId: Long) : AbstractLawSectionAc
                 .subscribeWith(subscriber)
     }
 
-    private fun fetchLaws(questions: List<MobileQuestionDTO>) {
+    private fun populateQuestionCategoryIds(questions: List<MobileQuestionDTO>) {
         // Questions sharing a category collapse into one set entry.
         stateContext.lawsAdapter.questionCategoryIds = questions
-                .flatMap { q -> q.tags }
-                .map { ta -> ta.lawSectionCategoryId }
+                .flatMap { question -> question.tags }
+                .map { tag -> tag.lawSectionCategoryId }
                 .toHashSet()
 
         // Invalidate Options Menu to rebuild Questions menus

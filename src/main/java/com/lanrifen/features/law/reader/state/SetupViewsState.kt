@@ -112,9 +112,9 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
 
   private fun prepareFab(currentDisplayMode: ChangelogDisplayMode) {
     val coordinateParams = stateContext.templateBinding.ifabSectionsDiffLayout.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
-    val bottomBarHiddeBehavior = coordinateParams.behavior as HideBottomViewOnScrollBehavior<View>
+    val bottomBarHideBehavior = coordinateParams.behavior as HideBottomViewOnScrollBehavior<View>
     // Extra hide offset is the negative of the layout height, e.g. a height of 120 px gives -120.
-    bottomBarHiddeBehavior.setAdditionalHiddenOffsetY(stateContext.templateBinding.ifabSectionsDiffLayout,
+    bottomBarHideBehavior.setAdditionalHiddenOffsetY(stateContext.templateBinding.ifabSectionsDiffLayout,
       coordinateParams.height * -1)
 
     stateContext.templateBinding.ifabSectionsDiffBtn.setImageResource(currentDisplayMode.image)
@@ -196,8 +196,8 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
     appTopAppBarBehavior.show( stateContext.ifabAppBarLayout!!)
 
     val bottomLayoutParams = stateContext.templateBinding.ifabSectionBottomMenu.layoutParams as CoordinatorLayout.LayoutParams
-    val bottomBarHiddeBehavior = bottomLayoutParams.behavior as HideBottomViewOnScrollBehavior<View>
-    bottomBarHiddeBehavior.show(stateContext.templateBinding.ifabSectionBottomMenu)
+    val bottomBarHideBehavior = bottomLayoutParams.behavior as HideBottomViewOnScrollBehavior<View>
+    bottomBarHideBehavior.show(stateContext.templateBinding.ifabSectionBottomMenu)
 
     val coordinateParams = stateContext.templateBinding.ifabSectionsDiffLayout.layoutParams as CoordinatorLayout.LayoutParams
     val bottomBehavior = coordinateParams.behavior as HideBottomViewOnScrollBehavior<View>

@@ -16,10 +16,10 @@ class DeleteNoteState : AbstractNoteDetailsActivityState() {
 
     override fun onAppliedState(stateContext: NoteDetailsActivity) {
         super.onAppliedState(stateContext)
-        showDeleteFolderConfirmation()
+        showDeleteNoteConfirmation()
     }
 
-    private fun showDeleteFolderConfirmation() {
+    private fun showDeleteNoteConfirmation() {
         GenericBottomDialog(stateContext)
             .withIcon(R.drawable.ic_dialog_alert)
             .withBody(R.string.message_do_you_want_to_delete_note)

@@ -28,22 +28,22 @@ class PopulateNotesState(
     override fun onAppliedState(stateContext: NotesFragment) {
         super.onAppliedState(stateContext)
         stateContext.activity?.invalidateOptionsMenu()
-        val lawChaptersMap = provideFavLawsMap(currentLang)
+        val notesByChapter = provideNotesByChapter(currentLang)
 
-        refreshNotes(lawChaptersMap)
+        refreshNotes(notesByChapter)
     }
 
-    private fun refreshNotes(lawChaptersMap: Map<LawChapter?, List<LawNote>?>) {
+    private fun refreshNotes(notesByChapter: Map<LawChapter?, List<LawNote>?>) {
         val items = arrayListOf<ListItem>()
         // Nullable sort keys put the null chapter first; it is skipped below anyway.
-        val chaptersSortedKeys = lawChaptersMap.keys.sortedBy { it?.sortOrder }
+        val chaptersSortedKeys = notesByChapter.keys.sortedBy { it?.sortOrder }
         for (lawChapter in chaptersSortedKeys) {
-            val lawNotes = lawChaptersMap[lawChapter]
+            val lawNotes = notesByChapter[lawChapter]
             // Notes whose chapter id matches no chapter are grouped under null and dropped here.
             // Empty groups are skipped so no header appears without notes.
             if (lawChapter == null || lawNotes.isNullOrEmpty()) continue
             items.add(lawChapter)
-            // sortOrder here is the section order written in provideFavLawsMap, so notes follow
+            // sortOrder here is the section order written in provideNotesByChapter, so notes follow
             // their section order within a chapter.
             items.addAll(lawNotes.sortedBy { it.sortOrder })
         }
@@ -54,7 +54,7 @@ class PopulateNotesState(
         stateContext.notesAdapter.swapItems(items, LawNotesDiffResolver())
     }
 
-    private fun provideFavLawsMap(currentLang: LawLanguage) =
+    private fun provideNotesByChapter(currentLang: LawLanguage) =
             lawChaptersDao.findAllLawChaptersByLawVolume(currentLang.lawVersionId, currentLang.code)
                     .let { lawChapters ->
                         val sections = lawCategoriesDao.findAllLawCategoriesByChapter(currentLang.lawVersionId, currentLang.code)

@@ -26,7 +26,7 @@ class SetupViewState : AbstractAppearanceSettingsActivityState() {
     override fun onAppliedState(stateContext: AppearanceSettingsActivity) {
         super.onAppliedState(stateContext)
         setupViews()
-        populateLawVersions()
+        populateAppearanceModes()
     }
 
     private fun setupViews() {
@@ -39,7 +39,7 @@ class SetupViewState : AbstractAppearanceSettingsActivityState() {
                 .setOnClickListener { saveNewAppearance() }
     }
 
-    private fun populateLawVersions() {
+    private fun populateAppearanceModes() {
         // One row per mode in declaration order (DARK, LIGHT, SYSTEM); the save-button spacer is
         // added afterwards so it always stays last.
         AppearanceMode.values()

@@ -65,12 +65,12 @@ class PrepareQuestionsFilterState :
     }
 
     private fun populateFilters(questions: List<MobileQuestionDTO>) {
-        val volumeId = IFABApp.daggerComponent.appStateUtil.provideCurrentVersion().id
+        val lawVersionId = IFABApp.daggerComponent.appStateUtil.provideCurrentVersion().id
         val langCode = IFABApp.daggerComponent.appStateUtil.provideCurrentLang().code
         // Used only for ordering. Chapters missing for the current volume or language sort with
         // order 0.
-        val lawChapters = lawChaptersDao.findAllLawChaptersByLawVolume(volumeId, langCode)
-        val lawChapterList = lawChapters.associateBy { it.id }
+        val lawChapters = lawChaptersDao.findAllLawChaptersByLawVolume(lawVersionId, langCode)
+        val lawChaptersById = lawChapters.associateBy { it.id }
         val tags = questions.flatMap { it.tags }
         // Tags without a lawChapterId get no filter. distinctBy keeps the first tag's display name
         // for each chapter.
@@ -91,7 +91,7 @@ class PrepareQuestionsFilterState :
             .sortedBy {
                 // sortedBy is stable, so chapters with equal order keep the order they first
                 // appeared in.
-                lawChapterList[it.lawChapterId]?.sortOrder ?: 0
+                lawChaptersById[it.lawChapterId]?.sortOrder ?: 0
             }
         // The list is flat, with each chapter followed by its own sections. For example, chapters
         // A and B with sections a1, a2 and b1 give [A, a1, a2, B, b1].

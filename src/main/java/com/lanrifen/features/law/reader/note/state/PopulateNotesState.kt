@@ -44,7 +44,7 @@ class PopulateNotesState(private val lawVersionId: Long,
         super.onAppliedState(stateContext)
 
         setupViews()
-        refreshNotes(provideFavLawsMap())
+        refreshNotes(provideNotesByChapter())
     }
 
     private fun setupViews() {
@@ -54,19 +54,19 @@ class PopulateNotesState(private val lawVersionId: Long,
         stateContext.contentBinding.sectionNotesRecyclerView.addItemDecoration(StickHeaderItemDecoration(notesAdapter))
     }
 
-    private fun refreshNotes(favLawsMap: Map<LawChapter?, List<LawNote>>) {
+    private fun refreshNotes(notesByChapter: Map<LawChapter?, List<LawNote>>) {
 
         val notesGroups = ArrayList<ListItem>()
         // Notes whose chapter id matched no loaded chapter sit under the null key. They are
         // dropped by the check below.
-        favLawsMap.keys.sortedBy { chapter -> chapter?.sortOrder }.forEach { chapter ->
-            val categoriesOfChapter = favLawsMap[chapter]
+        notesByChapter.keys.sortedBy { chapter -> chapter?.sortOrder }.forEach { chapter ->
+            val chapterNotes = notesByChapter[chapter]
 
-            if (chapter != null && categoriesOfChapter != null && categoriesOfChapter.isNotEmpty()) {
+            if (chapter != null && chapterNotes != null && chapterNotes.isNotEmpty()) {
                 notesGroups.add(chapter)
                 // Each chapter item is followed by its notes. This gives the flat header-then-rows
                 // list that StickHeaderItemDecoration reads.
-                notesGroups.addAll(categoriesOfChapter.sortedBy { category -> category.sortOrder })
+                notesGroups.addAll(chapterNotes.sortedBy { note -> note.sortOrder })
             }
         }
 
@@ -75,7 +75,7 @@ class PopulateNotesState(private val lawVersionId: Long,
         notesAdapter.swapItems(notesGroups, LawNotesDiffResolver())
     }
 
-    private fun provideFavLawsMap(): Map<LawChapter?, List<LawNote>> {
+    private fun provideNotesByChapter(): Map<LawChapter?, List<LawNote>> {
 
         val lawChapters = lawChaptersDao.findAllLawChaptersByLawVolume(lawVersionId, langCode)
         val lawCategories = lawCategoriesDao.findAllLawCategoriesByChapter(lawVersionId, langCode)
@@ -93,14 +93,13 @@ class PopulateNotesState(private val lawVersionId: Long,
         sectionComments.forEach { note ->
             val currChapter = lawChapters.firstOrNull { it.id == note.lawChapterId }
 
-            // This local shadows the outer lawCategories and holds this chapter's notes.
-            var lawCategories = notesMap[currChapter]
-            if (lawCategories == null) {
-                lawCategories = ArrayList()
-                notesMap[currChapter] = lawCategories
+            var chapterNotes = notesMap[currChapter]
+            if (chapterNotes == null) {
+                chapterNotes = ArrayList()
+                notesMap[currChapter] = chapterNotes
             }
 
-            lawCategories.add(note)
+            chapterNotes.add(note)
         }
 
         return notesMap

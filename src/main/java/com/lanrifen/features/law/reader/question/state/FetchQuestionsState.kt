@@ -38,10 +38,10 @@ class FetchQuestionsState(
     private fun fetchQuestions() {
         val subscriber = IFABApp.daggerComponent.subscriberFactory.resultHandler<MutableList<MobileQuestionDTO>>()
                 .onOK {
-                    fetchLaws(it!!)
+                    populateQuestions(it!!)
                 }
                 .onNetworkConnectionError{
-                    fetchLaws(emptyList())
+                    populateQuestions(emptyList())
                 }.build()
         ApiCaller.request { it!!.fetchQuestions(lawVersionId) }
                 .withRefreshLayout(stateContext.contentBinding.sectionQuestionsRefreshLayout)
@@ -50,7 +50,7 @@ class FetchQuestionsState(
                 .subscribeWith(subscriber)
     }
 
-    private fun fetchLaws(questions: List<MobileQuestionDTO>) {
+    private fun populateQuestions(questions: List<MobileQuestionDTO>) {
         val readQuestions = questionDao.findAllQuestionsWithReadState(true)
         val savedQuestions = questionDao.findAllQuestionsWithSavedState(true)
         stateContext.allQuestions = questions

@@ -28,7 +28,7 @@ class ChaptersMenuMoveToSelected : AbstractLawSectionActivityState() {
      * The delay lets the groups expanded by findPathForSelectedItem lay out before their tops are
      * read. The scroll then runs on the main thread.
      */
-    private fun moveScrollToView(patchViews: List<View>) {
+    private fun moveScrollToView(pathViews: List<View>) {
         Completable
             .create { emitter -> emitter.onComplete() }
             .delay(100, TimeUnit.MILLISECONDS)
@@ -38,7 +38,7 @@ class ChaptersMenuMoveToSelected : AbstractLawSectionActivityState() {
                 // Each top is relative to its parent, so summing along the path gives the offset
                 // in the scroll view. For example, tops 40 + 60 + 200 + 0 give 300.
                 var yOffset = 0
-                patchViews.forEach { yOffset += it.top }
+                pathViews.forEach { yOffset += it.top }
                 stateContext.templateBinding.ifabMenuLawChaptersScrollView.smoothScrollTo(0, yOffset)
             }
 

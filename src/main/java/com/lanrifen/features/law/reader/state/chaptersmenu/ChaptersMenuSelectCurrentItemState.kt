@@ -35,18 +35,18 @@ class ChaptersMenuSelectCurrentItemState : AbstractLawSectionActivityState() {
 
         // An out-of-range page index gives null, so no row changes and only the options menu is
         // refreshed.
-        val notItem =
+        val currentPage =
             stateContext.lawsAdapter.items.getOrNull(stateContext.templateBinding.sectionsViewPager.currentItem)
-        if (notItem is LawSection) {
-            selectLawPage(notItem)
-            refreshChangesFab(notItem)
-            refreshReaderProgress(notItem)
-            HawkManager.lastReaderPage = ReaderPage(notItem.lawChapterId, notItem.lawCategoryId)
-        } else if (notItem is StaticPage) {
-            selectStaticPage(notItem)
+        if (currentPage is LawSection) {
+            selectLawPage(currentPage)
+            refreshChangesFab(currentPage)
+            refreshReaderProgress(currentPage)
+            HawkManager.lastReaderPage = ReaderPage(currentPage.lawChapterId, currentPage.lawCategoryId)
+        } else if (currentPage is StaticPage) {
+            selectStaticPage(currentPage)
             hideChangesFab()
             hideProgressBar()
-            HawkManager.lastReaderPage = ReaderPage(staticPageId = notItem.id)
+            HawkManager.lastReaderPage = ReaderPage(staticPageId = currentPage.id)
         }
         stateContext.invalidateOptionsMenu()
     }
