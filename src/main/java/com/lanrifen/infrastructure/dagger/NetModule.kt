@@ -42,12 +42,11 @@ class NetModule(private val applicationContext: Context, private val baseUrl: St
     @Provides
     internal fun provideRetrofit(httpClient: OkHttpClient): Retrofit {
         val gson = GsonUtil.gson
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
                 .client(httpClient)
                 .build()
-        return retrofit
     }
 
     @Singleton

@@ -19,8 +19,7 @@ public class IFabSubscriberFactory {
     public <RESPONSE> ObservableResultSubscriberBuilder<RESPONSE> resultHandler() {
         // Builds a fresh builder on each call, so handlers registered for one subscriber do not
         // carry over to another.
-        IFabResultSubscriberBuilder ifabResult = ineaResult();
-        return new ObservableResultSubscriberBuilder<>(ifabResult);
+        return new ObservableResultSubscriberBuilder<>(ineaResult());
     }
 
     /**

@@ -71,8 +71,7 @@ public abstract class BaseRecycleAdapter extends ArrayRecycleAdapter<ListItem> i
         if (clazz == null) {
             throw new IllegalArgumentException("RecyclerViewHolderResolver has not been added for viewType=" + viewType);
         }
-        final RecyclerViewHolderResolver recyclerViewHolderResolver = getRecyclerViewHolderResolver(clazz);
-        return recyclerViewHolderResolver;
+        return getRecyclerViewHolderResolver(clazz);
     }
 
     /**

@@ -306,8 +306,7 @@ class LawTagHandler(
     }
 
     private fun <T : Any> getLast(text: Spanned, kind: Class<T>): T? {
-        val objs = text.getSpans(0, text.length, kind)
-        return objs.lastOrNull()
+        return text.getSpans(0, text.length, kind).lastOrNull()
     }
 
     /**

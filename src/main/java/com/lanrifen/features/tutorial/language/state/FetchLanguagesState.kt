@@ -50,9 +50,8 @@ class FetchLanguagesState(private val lawVersion: LawVersion) : AbstractLanguage
         val currentLanguageCode = stateContext.languageAdapter.selectedMainLanguage.code
         // Keeps the current main-language choice if this version offers it, otherwise uses
         // English. Returns null when neither is listed.
-        val defaultLanguage = versionLanguages.firstOrNull { it.code == currentLanguageCode }
+        return versionLanguages.firstOrNull { it.code == currentLanguageCode }
             ?: versionLanguages.firstOrNull { it.isEnglish() }
-        return defaultLanguage
     }
 
     override fun unlockOnSuccess() {
