@@ -63,8 +63,8 @@ class MoreMenuFragment : IFabFragment<MoreMenuFragment, FragmentMoreBinding, Fra
 
     // RC_SETTINGS is the target request code handed to the settings fragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // RC_SETTINGS must match the target request code given to the settings fragment below; super is
-        // skipped and the menu rebuilt so badge and season reflect changes made there.
+        // RC_SETTINGS must match the target request code given to the settings fragment below;
+        // super is skipped and the menu rebuilt so badge and season reflect changes made there.
         if (requestCode == C.Integer.RC_SETTINGS || requestCode == C.RequestCode.RC_VERSION_PICKER) {
             refreshMenu()
             return

@@ -69,15 +69,15 @@ class FavoriteFoldersFragment : IFabStateableFragment<AbstractFavoriteFragmentSt
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when{
-            // RC_CREATE_FOLDER is the request code CreateFavFolderState uses. After a save, reload the folders
-            // and confirm the creation.
+            // RC_CREATE_FOLDER is the request code CreateFavFolderState uses. After a save, reload
+            // the folders and confirm the creation.
             requestCode == C.RequestCode.RC_CREATE_FOLDER && resultCode == Activity.RESULT_OK ->{
                 setState(PopulateFavoriteFoldersState())
                 IFabSnackbar.make(contentBinding.favoritesRecyclerView, R.string.message_favourite_folder_created)
                         .show()
             }
-            // RC_DETAILS_FOLDER is the request code SetupFavoriteGridState sets on the details fragment. Reload
-            // only, with no message.
+            // RC_DETAILS_FOLDER is the request code SetupFavoriteGridState sets on the details
+            // fragment. Reload only, with no message.
             requestCode == C.RequestCode.RC_DETAILS_FOLDER && resultCode == Activity.RESULT_OK -> {
                 setState(PopulateFavoriteFoldersState())
             }

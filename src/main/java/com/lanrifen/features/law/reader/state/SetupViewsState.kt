@@ -148,8 +148,8 @@ class SetupViewsState(private val isOpenedFromMainScreen: Boolean) :
 
   override fun onAddOrRemoveLawFromFav(lawSection: LawSection) {
     val intent = FoldersPickerActivity.intent(stateContext, lawSection)
-    // The request code RC_CHOOSE_FAV_FOLDERS tells the activity's result handling that this came from the folder
-    // picker.
+    // The request code RC_CHOOSE_FAV_FOLDERS tells the activity's result handling that this came
+    // from the folder picker.
     stateContext.startActivityForResult(intent , LawReaderActivity.RC_CHOOSE_FAV_FOLDERS)
   }
 
