@@ -31,8 +31,7 @@ class SplashActivity : IFabActivity<SplashActivity, ActivityNoContentBinding, Ac
     override fun onResume() {
         super.onResume()
         // An empty Completable delayed by one second holds the splash on screen, then moves on
-        // from the main thread. A new timer starts on every resume.
-        splashTimer?.dispose()
+        // from the main thread. A new timer starts on every resume; onPause stops the last one.
         splashTimer = Completable.create(CompletableEmitter::onComplete)
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
