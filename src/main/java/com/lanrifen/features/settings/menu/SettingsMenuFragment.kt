@@ -10,6 +10,7 @@ import com.lanrifen.R
 import com.lanrifen.databinding.FragmentNoTemplateBinding
 import com.lanrifen.databinding.FragmentSettingsBinding
 import com.lanrifen.features.main.MainActivity
+import com.lanrifen.features.main.domain.PreselectedScreen
 import com.lanrifen.features.settings.appearance.AppearanceSettingsActivity
 import com.lanrifen.features.settings.language.LanguageSettingsActivity
 import com.lanrifen.features.settings.menu.domain.SettingsMenuItem
@@ -149,6 +150,6 @@ class SettingsMenuFragment : IFabFragment<SettingsMenuFragment, FragmentSettings
         private const val REQUEST_APPEARANCE_PICKER = 112
         private const val REQUEST_QA_SETTINGS = 113
 
-        fun intent(context: Context) = Intent(context, SettingsMenuFragment::class.java)
+        fun intent(context: Context) = MainActivity.intent(context, PreselectedScreen.SETTINGS)
     }
 }

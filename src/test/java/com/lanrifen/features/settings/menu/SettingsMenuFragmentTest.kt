@@ -44,6 +44,14 @@ class SettingsMenuFragmentTest : AppTest() {
         idleUntil { AppDriver.texts(again.requireView()).contains(main.getString(R.string.label_theme_light_name)) }
     }
 
+    // J25: the settings intent opens the main screen on Settings
+    @Test
+    fun settingsIntentOpensTheMainScreenOnSettings() {
+        val main = downloadFirstLanguage()
+        main.startActivity(SettingsMenuFragment.intent(main))
+        shown<SettingsMenuFragment>(AppDriver.followTo(5_000) as MainActivity)
+    }
+
     // J26: the text-size seek bar stores the reader text size and resizes the preview
     @Test
     fun changeReaderTextSize() {
