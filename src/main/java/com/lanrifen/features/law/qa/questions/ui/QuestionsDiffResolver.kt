@@ -18,7 +18,9 @@ class QuestionsDiffResolver : DiffResolver<ListItem> {
             (oldItem is MobileQuestionDTO && newItem is MobileQuestionDTO) -> {
                 oldItem.aboutLawChanges == newItem.aboutLawChanges &&
                         oldItem.question == newItem.question &&
-                        oldItem.getChaptersIds() == newItem.getChaptersIds()
+                        oldItem.getChaptersIds() == newItem.getChaptersIds() &&
+                        oldItem.isRead == newItem.isRead &&
+                        oldItem.isSaved == newItem.isSaved
             }
             else -> true
         }
