@@ -41,7 +41,8 @@ class FetchQuestionsState : AbstractMainActivityState() {
     }
 
     /**
-     * Every fetched question is stored as unread, whatever its earlier read state.
+     * Questions not stored yet are stored as unread; persistAll keeps the read and saved state of
+     * stored ones.
      */
     private fun populateQuestions(questions: List<MobileQuestionDTO>) {
         questionDao.persistAll(
